@@ -11,10 +11,10 @@ import android.util.Log;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
-import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Eagerly created singleton that passes low-level BLE events to every registered OnReceivedData in
@@ -32,10 +32,10 @@ public class OnReceivedDataHolder {
     }
 
     /**
-     * Do not register or unregister from inside a callback: the for-each loops would throw
-     * ConcurrentModificationException.
+     * Copy-on-write, so a listener may register or unregister from inside a callback (the ring
+     * screen's finish does): each loop runs over the list as it was when the loop began.
      */
-    private final List<OnReceivedData> mOnReceivedDataList = new ArrayList<>();
+    private final List<OnReceivedData> mOnReceivedDataList = new CopyOnWriteArrayList<>();
 
     public void notifyUpdate(BluetoothGatt bluetoothGatt, String data) {
         for (OnReceivedData l : mOnReceivedDataList) {

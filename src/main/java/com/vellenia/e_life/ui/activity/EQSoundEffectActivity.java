@@ -305,6 +305,7 @@ public class EQSoundEffectActivity extends BaseActivity implements OnReceivedDat
                 // A mode number outside 0..5 leaves no grid item selected.
                 eqMode.setSelect(eqMode.getMode() == mode);
             }
+            mEqModeAdapter.setCurrentPosition(mode);
             mEqModeAdapter.notifyDataSetChanged();
 
 

@@ -378,6 +378,7 @@ public class AlarmFragment extends Fragment {
                     item.setMusic_type(sleepingInfo.getMusic_type());
                     item.setHour(sleepingInfo.getHour());
                     item.setMinute(sleepingInfo.getMinute());
+                    item.setSleeping_volume(sleepingInfo.getSleeping_volume());
                 }
             }
         }

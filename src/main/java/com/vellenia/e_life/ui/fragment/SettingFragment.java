@@ -228,6 +228,6 @@ public class SettingFragment extends Fragment {
     }
 
     public void update() {
-        mSettingBinding.rgTimeSystem.check(R.id.rb_brightness_0);
+        mSettingBinding.rgBrightness.check(R.id.rb_brightness_0);
     }
 }
