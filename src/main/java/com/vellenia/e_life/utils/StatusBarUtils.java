@@ -10,18 +10,14 @@ import android.view.WindowManager;
 public class StatusBarUtils {
 
     /**
-     * Makes the status bar transparent and lays the screen out behind it. darkIcons picks dark
-     * status bar icons (API 23 and up) for a light screen; false keeps them light.
+     * Colours the status bar for its icons and keeps the screen below it. darkIcons picks dark
+     * icons on a white bar (API 23 and up); false gives light icons on a black bar.
      */
     public static void fitSystemBar(Activity activity, boolean darkIcons) {
         Window window = activity.getWindow();
-        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(Color.TRANSPARENT);
-        int flags = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
-        if (darkIcons && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
-        }
-        window.getDecorView().setSystemUiVisibility(flags);
+        boolean dark = darkIcons && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
+        window.setStatusBarColor(dark ? Color.WHITE : Color.BLACK);
+        window.getDecorView().setSystemUiVisibility(dark ? View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : 0);
     }
 }
