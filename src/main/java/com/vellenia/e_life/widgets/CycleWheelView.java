@@ -216,7 +216,7 @@ public abstract class CycleWheelView extends ListView {
     }
 
     /**
-     * Colours the row nearest the middle with the select colour and fades the others.
+     * Colours and marks selected the row nearest the middle, and fades the others.
      */
     private void refreshItems() {
         int middle = getHeight() / 2;
@@ -225,6 +225,7 @@ public abstract class CycleWheelView extends ListView {
             TextView label = row.findViewById(R.id.tv_label_item_wheel);
             int steps = (Math.abs((row.getTop() + row.getBottom()) / 2 - middle) + mItemHeight / 2) / mItemHeight;
             label.setTextColor(steps == 0 ? mLabelSelectColor : mLabelColor);
+            label.setSelected(steps == 0);
             label.setAlpha((float) Math.pow(mAlphaGradual, steps));
         }
     }
