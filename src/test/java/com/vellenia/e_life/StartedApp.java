@@ -1,12 +1,18 @@
 package com.vellenia.e_life;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.SeekBar;
 
 import com.vellenia.blelibrary.BleManager;
 import com.vellenia.blelibrary.DeviceConnectedBus;
@@ -15,6 +21,7 @@ import com.vellenia.e_life.database.JWHVideoRepository;
 import com.vellenia.e_life.utils.Base;
 import com.vellenia.e_life.utils.Constants;
 import com.vellenia.e_life.utils.ToastUtils;
+import com.vellenia.e_life.widgets.CycleWheelView;
 import com.vellenia.speaker.SpeakerStandIn;
 
 import org.robolectric.Robolectric;
@@ -24,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 
 /**
  * The host's part for tests and RunApp: fresh statics, the permissions, the speaker stand-in, and
@@ -79,6 +87,63 @@ public class StartedApp {
 
     public static Dialog latestDialog() {
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** The speaker sends these replies, and the app handles them. */
+    public void reply(String... hex) {
+        for (String frame : hex) speaker.push(frame);
+        idle(0);
+    }
+
+    /** The last frame the speaker received. */
+    public String lastFrame() {
+        List<String> frames = speaker.frames();
+        return frames.get(frames.size() - 1);
+    }
+
+    /** The n-th frame from the end that the speaker received starts with prefix. */
+    public void assertSent(int n, String prefix) {
+        List<String> frames = speaker.frames();
+        String frame = frames.get(frames.size() - n);
+        assertEquals(prefix, frame.substring(0, Math.min(prefix.length(), frame.length())));
+    }
+
+    public static JWHVideoRepository repository() {
+        return JWHVideoRepository.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    /** The intent as Android hands it to the started activity: parcelled, so "data" is a copy. */
+    public static Intent delivered(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return copy;
+    }
+
+    public static void touch(View view, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(0, 0, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** Drags the thumb from the left end to past the right end and lets go. */
+    public static void dragToEnd(SeekBar bar) {
+        float y = bar.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, bar.getWidth(), y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, bar.getWidth(), y, 0));
+    }
+
+    /** Shows from in the wheel's middle row, then scrolls it on by rows as a finger would. */
+    public static void turn(CycleWheelView wheel, int from, int rows) {
+        wheel.setSelection(from);
+        idle(100);
+        int row = wheel.getChildAt(0).getHeight();
+        wheel.smoothScrollBy(row * rows + row / 4, 300);
+        idle(2000);
     }
 
     private static void clear(Class<?> type, String name) {

@@ -9,14 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Parcel;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vellenia.e_life.MainActivity;
 import com.vellenia.e_life.R;
 import com.vellenia.e_life.StartedApp;
-import com.vellenia.e_life.database.JWHVideoRepository;
 import com.vellenia.e_life.entity.AlarmWorkInfo;
 import com.vellenia.e_life.widgets.CycleWheelView;
 import com.vellenia.e_life.widgets.DurationTCycleWheelView;
@@ -35,11 +30,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.List;
 
 /** Adding and editing an alarm from the alarm tab, through MainActivity's result launcher. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,24 +59,24 @@ public class AddAlarmActivityTest {
         AddAlarmActivity add = build(launched.intent);
 
         ((EditText) add.findViewById(R.id.et_alarm_name)).setText("Work");
-        turn(add.findViewById(R.id.hourCycleWheel), 5, 2);
-        turn(add.findViewById(R.id.minutesCycleWheel), 28, 2);
+        StartedApp.turn(add.findViewById(R.id.hourCycleWheel), 5, 2);
+        StartedApp.turn(add.findViewById(R.id.minutesCycleWheel), 28, 2);
         ((RecyclerView) add.findViewById(R.id.rcv_alarm_ring_list)).getChildAt(2).performClick();
-        assertSent(1, "AAFB110901");
+        started.assertSent(1, "AAFB110901");
         add.findViewById(R.id.iv_sunset_power).performClick();
         add.findViewById(R.id.ll_duration).performClick();
         Dialog duration = StartedApp.latestDialog();
         ((DurationTCycleWheelView) duration.findViewById(R.id.durationCycleWheel)).setSelection(2);
         duration.findViewById(R.id.tv_ok).performClick();
         assertEquals("60" + add.getString(R.string.minute), ((TextView) add.findViewById(R.id.tv_timer)).getText().toString());
-        dragToEnd(add.findViewById(R.id.sb_volume));
-        assertSent(1, "AAEC1E");
+        StartedApp.dragToEnd(add.findViewById(R.id.sb_volume));
+        started.assertSent(1, "AAEC1E");
 
         add.findViewById(R.id.tv_save).performClick();
         // id 0, on, 07:30, ring 17, sunrise on, 60 min, volume 30; then the preview stops.
-        assertSent(2, "AAFE0001071E1101021E");
-        assertSent(1, "AAFB111E00");
-        assertEquals("Work", repository().findAlarmWorkInfoById(SpeakerStandIn.MAC, 0).getName());
+        started.assertSent(2, "AAFE0001071E1101021E");
+        started.assertSent(1, "AAFB111E00");
+        assertEquals("Work", StartedApp.repository().findAlarmWorkInfoById(SpeakerStandIn.MAC, 0).getName());
         assertEquals(10061, shadowOf(add).getResultCode());
         assertTrue(add.isFinishing());
 
@@ -111,8 +103,8 @@ public class AddAlarmActivityTest {
         name.setText("Gym");
         edit.findViewById(R.id.iv_sunset_power).performClick();
         edit.findViewById(R.id.tv_save).performClick();
-        assertSent(2, "AAFE0201071E0F000214");
-        assertEquals("Gym", repository().findAlarmWorkInfoById(SpeakerStandIn.MAC, 2).getName());
+        started.assertSent(2, "AAFE0201071E0F000214");
+        assertEquals("Gym", StartedApp.repository().findAlarmWorkInfoById(SpeakerStandIn.MAC, 2).getName());
 
         shadowOf(main).receiveResult(launched.intent, 10061, shadowOf(edit).getResultIntent());
         AlarmWorkInfo listed = (AlarmWorkInfo) alarms.getItemAtPosition(0);
@@ -132,7 +124,7 @@ public class AddAlarmActivityTest {
 
         add.findViewById(R.id.ll_back).performClick();
         // First bell (15) at the default volume 9, switched off.
-        assertSent(1, "AAFB0F0900");
+        started.assertSent(1, "AAFB0F0900");
         assertTrue(add.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(add).getResultCode());
         assertNull(shadowOf(add).getResultIntent());
@@ -159,51 +151,12 @@ public class AddAlarmActivityTest {
 
     /** Starts the screen from the intent MainActivity's launcher sent. */
     private static AddAlarmActivity build(Intent launched) {
-        AddAlarmActivity activity = Robolectric.buildActivity(AddAlarmActivity.class, delivered(launched)).setup().get();
+        AddAlarmActivity activity = Robolectric.buildActivity(AddAlarmActivity.class, StartedApp.delivered(launched)).setup().get();
         StartedApp.idle(100);
         return activity;
     }
 
-    /** The intent as Android hands it to the started activity: parcelled, so "data" is a copy. */
-    private static Intent delivered(Intent intent) {
-        Parcel parcel = Parcel.obtain();
-        intent.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        Intent copy = Intent.CREATOR.createFromParcel(parcel);
-        parcel.recycle();
-        return copy;
-    }
-
     private View tab(int id) {
         return main.mAlarmFragment.requireView().findViewById(id);
-    }
-
-    /** The n-th frame from the end that the speaker received starts with prefix. */
-    private void assertSent(int n, String prefix) {
-        List<String> frames = started.speaker.frames();
-        String frame = frames.get(frames.size() - n);
-        assertEquals(prefix, frame.substring(0, Math.min(prefix.length(), frame.length())));
-    }
-
-    private static JWHVideoRepository repository() {
-        return JWHVideoRepository.getInstance(RuntimeEnvironment.getApplication());
-    }
-
-    /** Shows from in the wheel's middle row, then scrolls it on by rows as a finger would. */
-    private static void turn(CycleWheelView wheel, int from, int rows) {
-        wheel.setSelection(from);
-        StartedApp.idle(100);
-        int row = wheel.getChildAt(0).getHeight();
-        wheel.smoothScrollBy(row * rows + row / 4, 300);
-        StartedApp.idle(2000);
-    }
-
-    /** Drags the thumb from the left end to past the right end and lets go. */
-    private static void dragToEnd(SeekBar bar) {
-        float y = bar.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, y, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, bar.getWidth(), y, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, bar.getWidth(), y, 0));
     }
 }

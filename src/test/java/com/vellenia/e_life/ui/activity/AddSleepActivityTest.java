@@ -7,13 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Parcel;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.vellenia.e_life.MainActivity;
 import com.vellenia.e_life.R;
 import com.vellenia.e_life.StartedApp;
-import com.vellenia.e_life.database.JWHVideoRepository;
 import com.vellenia.e_life.entity.SleepingWorkInfo;
 import com.vellenia.e_life.widgets.CycleWheelView;
 import com.vellenia.speaker.SpeakerStandIn;
@@ -31,10 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
-
-import java.util.List;
 
 /** Adding and editing a sleep timer from the alarm tab, through MainActivity's result launcher. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,8 +51,8 @@ public class AddSleepActivityTest {
         assertEquals(0, launched.intent.getIntExtra("type", -1));
         AddSleepActivity add = build(launched.intent);
 
-        turn(add.findViewById(R.id.hourCycleWheel), 21, 1);
-        turn(add.findViewById(R.id.minutesCycleWheel), 28, 2);
+        StartedApp.turn(add.findViewById(R.id.hourCycleWheel), 21, 1);
+        StartedApp.turn(add.findViewById(R.id.minutesCycleWheel), 28, 2);
         ListView times = add.findViewById(R.id.rcv_sleeping_time);
         times.performItemClick(times.getChildAt(3), 3, 3);
         add.findViewById(R.id.rb_music).performClick();
@@ -68,16 +60,16 @@ public class AddSleepActivityTest {
         RecyclerView sounds = add.findViewById(R.id.rcv_sleeping_music);
         assertEquals("Little star", ((TextView) sounds.getChildAt(1).findViewById(R.id.tv_bell_name)).getText().toString());
         sounds.getChildAt(1).performClick();
-        assertSent(1, "AAFB040901");
+        started.assertSent(1, "AAFB040901");
         add.findViewById(R.id.iv_sunset_power).performClick();
-        dragToEnd(add.findViewById(R.id.sb_volume));
-        assertSent(1, "AAEC1E");
+        StartedApp.dragToEnd(add.findViewById(R.id.sb_volume));
+        started.assertSent(1, "AAEC1E");
 
         add.findViewById(R.id.tv_save).performClick();
         // id 0, on, unlimited, sound 4, sunset on, 22:30, volume 30; then the preview stops.
-        assertSent(2, "AAFA0001030401161E1E");
-        assertSent(1, "AAFB041E00");
-        assertEquals(4, repository().findSleepingWorkInfoById(SpeakerStandIn.MAC, 0).getMusic_id());
+        started.assertSent(2, "AAFA0001030401161E1E");
+        started.assertSent(1, "AAFB041E00");
+        assertEquals(4, StartedApp.repository().findSleepingWorkInfoById(SpeakerStandIn.MAC, 0).getMusic_id());
         assertEquals(10060, shadowOf(add).getResultCode());
         assertTrue(add.isFinishing());
 
@@ -98,20 +90,20 @@ public class AddSleepActivityTest {
         AddSleepActivity edit = build(launched.intent);
         assertEquals(22, ((CycleWheelView) edit.findViewById(R.id.hourCycleWheel)).getSelection());
 
-        turn(edit.findViewById(R.id.minutesCycleWheel), 10, 2);
+        StartedApp.turn(edit.findViewById(R.id.minutesCycleWheel), 10, 2);
         ListView times = edit.findViewById(R.id.rcv_sleeping_time);
         times.performItemClick(times.getChildAt(2), 2, 2);
         ((RecyclerView) edit.findViewById(R.id.rcv_sleeping_music)).getChildAt(0).performClick();
         edit.findViewById(R.id.iv_sunset_power).performClick();
-        dragToEnd(edit.findViewById(R.id.sb_volume));
+        StartedApp.dragToEnd(edit.findViewById(R.id.sb_volume));
         edit.findViewById(R.id.tv_save).performClick();
-        assertSent(2, "AAFA0101020901160C1E");
-        assertEquals(30, repository().findSleepingWorkInfoById(SpeakerStandIn.MAC, 1).getSleeping_volume());
+        started.assertSent(2, "AAFA0101020901160C1E");
+        assertEquals(30, StartedApp.repository().findSleepingWorkInfoById(SpeakerStandIn.MAC, 1).getSleeping_volume());
 
         shadowOf(main).receiveResult(launched.intent, 10060, shadowOf(edit).getResultIntent());
         sleeps.getAdapter().getView(0, null, sleeps).findViewById(R.id.iv_power).performClick();
         // Switched off, with the new duration, sound, sunset, minute and volume.
-        assertSent(1, "AAFA0100020901160C1E");
+        started.assertSent(1, "AAFA0100020901160C1E");
     }
 
     @Test
@@ -119,7 +111,7 @@ public class AddSleepActivityTest {
         AddSleepActivity add = openAdd();
         add.findViewById(R.id.ll_back).performClick();
         // First natural sound (9) at the default volume 9, switched off.
-        assertSent(1, "AAFB090900");
+        started.assertSent(1, "AAFB090900");
         assertTrue(add.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(add).getResultCode());
         assertNull(shadowOf(add).getResultIntent());
@@ -155,51 +147,12 @@ public class AddSleepActivityTest {
 
     /** Starts the screen from the intent MainActivity's launcher sent. */
     private static AddSleepActivity build(Intent launched) {
-        AddSleepActivity activity = Robolectric.buildActivity(AddSleepActivity.class, delivered(launched)).setup().get();
+        AddSleepActivity activity = Robolectric.buildActivity(AddSleepActivity.class, StartedApp.delivered(launched)).setup().get();
         StartedApp.idle(100);
         return activity;
     }
 
-    /** The intent as Android hands it to the started activity: parcelled, so "data" is a copy. */
-    private static Intent delivered(Intent intent) {
-        Parcel parcel = Parcel.obtain();
-        intent.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        Intent copy = Intent.CREATOR.createFromParcel(parcel);
-        parcel.recycle();
-        return copy;
-    }
-
     private View view(int id) {
         return main.mAlarmFragment.requireView().findViewById(id);
-    }
-
-    /** The n-th frame from the end that the speaker received starts with prefix. */
-    private void assertSent(int n, String prefix) {
-        List<String> frames = started.speaker.frames();
-        String frame = frames.get(frames.size() - n);
-        assertEquals(prefix, frame.substring(0, Math.min(prefix.length(), frame.length())));
-    }
-
-    private static JWHVideoRepository repository() {
-        return JWHVideoRepository.getInstance(RuntimeEnvironment.getApplication());
-    }
-
-    /** Shows from in the wheel's middle row, then scrolls it on by rows as a finger would. */
-    private static void turn(CycleWheelView wheel, int from, int rows) {
-        wheel.setSelection(from);
-        StartedApp.idle(100);
-        int row = wheel.getChildAt(0).getHeight();
-        wheel.smoothScrollBy(row * rows + row / 4, 300);
-        StartedApp.idle(2000);
-    }
-
-    /** Drags the thumb from the left end to past the right end and lets go. */
-    private static void dragToEnd(SeekBar bar) {
-        float y = bar.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, y, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, bar.getWidth(), y, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, bar.getWidth(), y, 0));
     }
 }

@@ -37,7 +37,7 @@ public class AlarmBellRingsActivityTest {
         started = new StartedApp();
         main = started.launch();
         started.connect();
-        reply("BBEA00000000000000000000FF");
+        started.reply("BBEA00000000000000000000FF");
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(AlarmBellRingsActivity.class.getName(), intent.getComponent().getClassName());
         shadowOf(main).clearNextStartedActivities();
@@ -55,7 +55,7 @@ public class AlarmBellRingsActivityTest {
 
     @Test
     public void bbeaOpensTheScreenOnceWithTheClock() {
-        reply("BBEA00000000000000000000FF");
+        started.reply("BBEA00000000000000000000FF");
         assertNull(shadowOf(main).getNextStartedActivity());
         String clock = ((TextView) ring.findViewById(R.id.tv_current_time)).getText().toString();
         assertTrue(clock, clock.matches("\\d\\d : \\d\\d"));
@@ -81,7 +81,7 @@ public class AlarmBellRingsActivityTest {
 
     @Test
     public void bbebPushCloses() {
-        reply("BBEB00000000000000000000FF");
+        started.reply("BBEB00000000000000000000FF");
         assertTrue(ring.isFinishing());
     }
 
@@ -92,10 +92,5 @@ public class AlarmBellRingsActivityTest {
         StartedApp.idle(100);
         assertTrue(ring.isFinishing());
         assertEquals(main.getString(R.string.disconnected), ShadowToast.getTextOfLatestToast());
-    }
-
-    private void reply(String hex) {
-        started.speaker.push(hex);
-        StartedApp.idle(0);
     }
 }

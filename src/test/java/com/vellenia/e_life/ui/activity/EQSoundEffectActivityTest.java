@@ -67,34 +67,34 @@ public class EQSoundEffectActivityTest {
     public void tappingCustomModeSendsE6AndShowsTheBandsWhoseReleaseSendsE7() {
         eq.findViewById(R.id.iv_eq_power).performClick();
         tapMode(5);
-        assertTrue(last().startsWith("AAE60105"));
+        assertTrue(started.lastFrame().startsWith("AAE60105"));
         assertEquals(View.VISIBLE, eq.findViewById(R.id.ll_custom_eq).getVisibility());
         StartedApp.idle(100);
         CustomSeekBar band = eq.findViewById(R.id.vsb_seekbar_62);
         float x = band.getWidth() / 2f;
-        touch(band, MotionEvent.ACTION_DOWN, x, band.getHeight() * 0.8f);
-        touch(band, MotionEvent.ACTION_UP, x, band.getHeight() / 2f);
+        StartedApp.touch(band, MotionEvent.ACTION_DOWN, x, band.getHeight() * 0.8f);
+        StartedApp.touch(band, MotionEvent.ACTION_UP, x, band.getHeight() / 2f);
         assertTrue(band.getProgress() > 0 && band.getProgress() < 100);
-        assertTrue(last().startsWith(String.format("AAE7%02X%02X%02X", level(0), level(1), level(2))));
+        assertTrue(started.lastFrame().startsWith(String.format("AAE7%02X%02X%02X", level(0), level(1), level(2))));
     }
 
     @Test
     public void powerSendsE6OffAndOnWithTheCurrentMode() {
         View power = eq.findViewById(R.id.iv_eq_power);
         power.performClick();
-        assertTrue(last().startsWith("AAE60100"));
+        assertTrue(started.lastFrame().startsWith("AAE60100"));
         tapMode(2);
         power.performClick();
         assertFalse(power.isSelected());
-        assertTrue(last().startsWith("AAE60002"));
+        assertTrue(started.lastFrame().startsWith("AAE60002"));
         power.performClick();
         assertTrue(power.isSelected());
-        assertTrue(last().startsWith("AAE60102"));
+        assertTrue(started.lastFrame().startsWith("AAE60102"));
     }
 
     @Test
     public void bbe8ReplySelectsTheModeSetsTheBandsAndThePowerButton() {
-        reply("BBE801050A0B0C000000FF");
+        started.reply("BBE801050A0B0C000000FF");
         GridView grid = eq.findViewById(R.id.gv_eq_mode);
         for (int i = 0; i < 6; i++) {
             assertEquals(i == 5, ((EqMode) grid.getAdapter().getItem(i)).isSelect());
@@ -108,9 +108,9 @@ public class EQSoundEffectActivityTest {
 
     @Test
     public void turningOffAfterAModeThreeReplySendsModeThree() {
-        reply("BBE80103000000000000FF");
+        started.reply("BBE80103000000000000FF");
         eq.findViewById(R.id.iv_eq_power).performClick();
-        assertTrue(last().startsWith("AAE60003"));
+        assertTrue(started.lastFrame().startsWith("AAE60003"));
     }
 
     private void tapMode(int position) {
@@ -120,20 +120,5 @@ public class EQSoundEffectActivityTest {
 
     private int level(int band) {
         return ((CustomSeekBar) eq.findViewById(BANDS[band])).getProgress();
-    }
-
-    private void reply(String hex) {
-        started.speaker.push(hex);
-        StartedApp.idle(0);
-    }
-
-    private String last() {
-        return frames.get(frames.size() - 1);
-    }
-
-    private static void touch(View view, int action, float x, float y) {
-        MotionEvent event = MotionEvent.obtain(0, 0, action, x, y, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
     }
 }

@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.vellenia.e_life.MainActivity;
 import com.vellenia.e_life.R;
 import com.vellenia.e_life.StartedApp;
-import com.vellenia.e_life.database.JWHVideoRepository;
 import com.vellenia.e_life.entity.AlarmWorkInfo;
 import com.vellenia.speaker.SpeakerStandIn;
 
@@ -25,10 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.List;
 
 /** The alarm tab: the device's lists, switching and deleting entries, and the add button's rules. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,20 +49,20 @@ public class AlarmFragmentTest {
         int sent = started.speaker.frames().size();
         showAlarmTab(0);
         assertEquals(sent + 1, started.speaker.frames().size());
-        assertSent(1, "AAFF00");
+        started.assertSent(1, "AAFF00");
         StartedApp.idle(500);
-        assertSent(1, "AAFC00");
+        started.assertSent(1, "AAFC00");
 
-        push(ALARM, SLEEP);
+        started.reply(ALARM, SLEEP);
         assertEquals(1, list(R.id.lv_alarm).getCount());
         assertEquals(1, list(R.id.lv_sleep).getCount());
-        assertEquals(30, repository().findAlarmWorkInfoById(MAC, 2).getMinute());
-        assertEquals(11, repository().findSleepingWorkInfoById(MAC, 1).getMusic_id());
+        assertEquals(30, StartedApp.repository().findAlarmWorkInfoById(MAC, 2).getMinute());
+        assertEquals(11, StartedApp.repository().findSleepingWorkInfoById(MAC, 1).getMusic_id());
         // The same id again updates that entry.
-        push("BBFF0201081E0F01021400FF");
+        started.reply("BBFF0201081E0F01021400FF");
         assertEquals(1, list(R.id.lv_alarm).getCount());
         assertEquals(8, ((AlarmWorkInfo) list(R.id.lv_alarm).getItemAtPosition(0)).getHour());
-        assertEquals(8, repository().findAlarmWorkInfoById(MAC, 2).getHour());
+        assertEquals(8, StartedApp.repository().findAlarmWorkInfoById(MAC, 2).getHour());
 
         started.speaker.drop();
         StartedApp.idle(0);
@@ -78,15 +74,15 @@ public class AlarmFragmentTest {
     public void powerButtonsSwitchAnEntryAndSendItsFields() {
         started.connect();
         showAlarmTab(600);
-        push(ALARM, SLEEP);
+        started.reply(ALARM, SLEEP);
         View alarmPower = power(R.id.lv_alarm);
         alarmPower.performClick();
-        assertSent(1, "AAFE0200071E0F010214");
-        assertEquals(0, repository().findAlarmWorkInfoById(MAC, 2).getIsAlarmOpen());
+        started.assertSent(1, "AAFE0200071E0F010214");
+        assertEquals(0, StartedApp.repository().findAlarmWorkInfoById(MAC, 2).getIsAlarmOpen());
         assertFalse(power(R.id.lv_alarm).isSelected());
 
         power(R.id.lv_sleep).performClick();
-        assertSent(1, "AAFA0100000B00160A09");
+        started.assertSent(1, "AAFA0100000B00160A09");
         assertFalse(power(R.id.lv_sleep).isSelected());
     }
 
@@ -94,19 +90,19 @@ public class AlarmFragmentTest {
     public void longPressDeletesAnEntryAfterConfirming() {
         started.connect();
         showAlarmTab(600);
-        push(ALARM, SLEEP);
+        started.reply(ALARM, SLEEP);
         longPress(list(R.id.lv_sleep));
         confirm(R.string.tips_delete_sleeping);
-        assertSent(1, "AAFD01");
-        assertNull(repository().findSleepingWorkInfoById(MAC, 1));
+        started.assertSent(1, "AAFD01");
+        assertNull(StartedApp.repository().findSleepingWorkInfoById(MAC, 1));
         assertEquals(0, list(R.id.lv_sleep).getCount());
 
         view(R.id.ll_alarm).performClick();
         StartedApp.idle(100);
         longPress(list(R.id.lv_alarm));
         confirm(R.string.tips_delete_alarm);
-        assertSent(1, "AAE102");
-        assertNull(repository().findAlarmWorkInfoById(MAC, 2));
+        started.assertSent(1, "AAE102");
+        assertNull(StartedApp.repository().findAlarmWorkInfoById(MAC, 2));
         assertEquals(0, list(R.id.lv_alarm).getCount());
     }
 
@@ -126,7 +122,7 @@ public class AlarmFragmentTest {
     public void eachListHoldsAtMostThreeEntries() {
         started.connect();
         showAlarmTab(600);
-        push("BBFF0001071E0F01021400FF", "BBFF0101071E0F01021400FF", ALARM,
+        started.reply("BBFF0001071E0F01021400FF", "BBFF0101071E0F01021400FF", ALARM,
                 "BBFC0001000B00160A0900FF", SLEEP, "BBFC0201000B00160A0900FF");
         shadowOf(main).clearNextStartedActivities();
         view(R.id.tv_add_work).performClick();
@@ -141,7 +137,7 @@ public class AlarmFragmentTest {
     public void newAlarmTakesTheSmallestFreeStoredId() {
         started.connect();
         for (int id : new int[]{0, 1, 3}) {
-            repository().insert(new AlarmWorkInfo(id, MAC, 1, 7, 0, 15, 0, 0, 9));
+            StartedApp.repository().insert(new AlarmWorkInfo(id, MAC, 1, 7, 0, 15, 0, 0, 9));
         }
         showAlarmTab(600);
         view(R.id.ll_alarm).performClick();
@@ -154,30 +150,17 @@ public class AlarmFragmentTest {
     public void allZeroEntryIsAnEmptySlotAndSkipped() {
         started.connect();
         showAlarmTab(600);
-        push("BBFF000000000000000000FF", "BBFC000000000000000000FF");
+        started.reply("BBFF000000000000000000FF", "BBFC000000000000000000FF");
         assertEquals(0, list(R.id.lv_alarm).getCount());
         assertEquals(0, list(R.id.lv_sleep).getCount());
-        assertTrue(repository().findAllAlarmWorkInfo(MAC).isEmpty());
-        assertTrue(repository().findAllSleepingWorkInfo(MAC).isEmpty());
+        assertTrue(StartedApp.repository().findAllAlarmWorkInfo(MAC).isEmpty());
+        assertTrue(StartedApp.repository().findAllSleepingWorkInfo(MAC).isEmpty());
     }
 
     /** MainActivity's alarm tab (the fragment has an ll_alarm of its own), then idles. */
     private void showAlarmTab(long millis) {
         ((View) main.findViewById(R.id.iv_alarm).getParent()).performClick();
         StartedApp.idle(millis);
-    }
-
-    /** The speaker sends these replies. */
-    private void push(String... replies) {
-        for (String reply : replies) started.speaker.push(reply);
-        StartedApp.idle(0);
-    }
-
-    /** The n-th frame from the end that the speaker received starts with prefix. */
-    private void assertSent(int n, String prefix) {
-        List<String> frames = started.speaker.frames();
-        String frame = frames.get(frames.size() - n);
-        assertEquals(prefix, frame.substring(0, Math.min(prefix.length(), frame.length())));
     }
 
     private View view(int id) {
@@ -199,10 +182,6 @@ public class AlarmFragmentTest {
         Dialog dialog = StartedApp.latestDialog();
         assertEquals(main.getString(question), ((TextView) dialog.findViewById(R.id.tv_tips_content)).getText().toString());
         dialog.findViewById(R.id.tv_change).performClick();
-    }
-
-    private static JWHVideoRepository repository() {
-        return JWHVideoRepository.getInstance(RuntimeEnvironment.getApplication());
     }
 
     /** Holds a finger on the first row past the long-press timeout. */

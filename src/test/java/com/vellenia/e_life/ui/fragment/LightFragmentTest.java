@@ -49,14 +49,14 @@ public class LightFragmentTest {
         tapRing(ring, 45, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP);
         int colour = ring.getColor();
         assertNotEquals(before, colour);
-        assertTrue(last().startsWith(String.format("AAF6%02X%02X%02X", Color.red(colour), Color.green(colour), Color.blue(colour))));
+        assertTrue(started.lastFrame().startsWith(String.format("AAF6%02X%02X%02X", Color.red(colour), Color.green(colour), Color.blue(colour))));
     }
 
     @Test
     public void modeButtonsSendF8OneToFiveAndShowTheSelectedOne() {
         for (int i = 0; i < MODES.length; i++) {
             main.findViewById(MODES[i]).performClick();
-            assertTrue(last().startsWith("AAF80" + (i + 1)));
+            assertTrue(started.lastFrame().startsWith("AAF80" + (i + 1)));
             for (int j = 0; j < MODES.length; j++) {
                 assertEquals(i == j, main.findViewById(MODES[j]).isSelected());
             }
@@ -68,21 +68,21 @@ public class LightFragmentTest {
         View power = main.findViewById(R.id.iv_light_power);
         power.performClick();
         assertTrue(power.isSelected());
-        assertTrue(last().startsWith("AAF501"));
+        assertTrue(started.lastFrame().startsWith("AAF501"));
         power.performClick();
         assertFalse(power.isSelected());
-        assertTrue(last().startsWith("AAF500"));
+        assertTrue(started.lastFrame().startsWith("AAF500"));
     }
 
     @Test
     public void brightnessDragSendsF7WithTheBarValue() {
         CustomHSeekbar bar = main.findViewById(R.id.chs_brightness);
         float y = bar.getHeight() / 2f;
-        touch(bar, MotionEvent.ACTION_DOWN, bar.getWidth() * 0.2f, y);
-        touch(bar, MotionEvent.ACTION_UP, bar.getWidth() / 2f, y);
+        StartedApp.touch(bar, MotionEvent.ACTION_DOWN, bar.getWidth() * 0.2f, y);
+        StartedApp.touch(bar, MotionEvent.ACTION_UP, bar.getWidth() / 2f, y);
         int value = bar.getProgress();
         assertTrue(value > 0 && value < 100);
-        assertTrue(last().startsWith(String.format("AAF7%02X", value)));
+        assertTrue(started.lastFrame().startsWith(String.format("AAF7%02X", value)));
     }
 
     @Test
@@ -111,7 +111,7 @@ public class LightFragmentTest {
         assertEquals(3, frames.size());
         assertTrue(frames.get(1).startsWith(String.format("AAF6%02X%02X%02X", Color.red(moved), Color.green(moved), Color.blue(moved))));
         int colour = ring.getColor();
-        assertTrue(last().startsWith(String.format("AAF6%02X%02X%02X", Color.red(colour), Color.green(colour), Color.blue(colour))));
+        assertTrue(started.lastFrame().startsWith(String.format("AAF6%02X%02X%02X", Color.red(colour), Color.green(colour), Color.blue(colour))));
     }
 
     /** Touches the middle of the ring at the given angle, clockwise from three o'clock. */
@@ -119,16 +119,6 @@ public class LightFragmentTest {
         float half = ring.getWidth() / 2f;
         float x = half + (float) (0.6 * half * Math.cos(Math.toRadians(degrees)));
         float y = half + (float) (0.6 * half * Math.sin(Math.toRadians(degrees)));
-        for (int action : actions) touch(ring, action, x, y);
-    }
-
-    private String last() {
-        return frames.get(frames.size() - 1);
-    }
-
-    private static void touch(View view, int action, float x, float y) {
-        MotionEvent event = MotionEvent.obtain(0, 0, action, x, y, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
+        for (int action : actions) StartedApp.touch(ring, action, x, y);
     }
 }

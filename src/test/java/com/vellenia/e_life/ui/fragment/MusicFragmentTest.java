@@ -41,29 +41,29 @@ public class MusicFragmentTest {
         View play = main.findViewById(R.id.iv_start_or_pause);
         play.performClick();
         assertTrue(play.isSelected());
-        assertTrue(last().startsWith("AAF201"));
+        assertTrue(started.lastFrame().startsWith("AAF201"));
         play.performClick();
         assertFalse(play.isSelected());
-        assertTrue(last().startsWith("AAF200"));
+        assertTrue(started.lastFrame().startsWith("AAF200"));
     }
 
     @Test
     public void previousAndNextSendF2TwoAndThree() {
         main.findViewById(R.id.iv_previous).performClick();
-        assertTrue(last().startsWith("AAF202"));
+        assertTrue(started.lastFrame().startsWith("AAF202"));
         main.findViewById(R.id.iv_next).performClick();
-        assertTrue(last().startsWith("AAF203"));
+        assertTrue(started.lastFrame().startsWith("AAF203"));
     }
 
     @Test
     public void volumeDragSendsF3WithTheBarValue() {
         CustomMSeekBar bar = main.findViewById(R.id.vsb_seekbar);
         float x = bar.getWidth() / 2f;
-        touch(bar, MotionEvent.ACTION_DOWN, x, bar.getHeight() * 0.8f);
-        touch(bar, MotionEvent.ACTION_UP, x, bar.getHeight() / 2f);
+        StartedApp.touch(bar, MotionEvent.ACTION_DOWN, x, bar.getHeight() * 0.8f);
+        StartedApp.touch(bar, MotionEvent.ACTION_UP, x, bar.getHeight() / 2f);
         int value = bar.getProgress();
         assertTrue(value > 0 && value < 100);
-        assertEquals(String.format("AAF3%02X", value), last().substring(0, 6));
+        assertEquals(String.format("AAF3%02X", value), started.lastFrame().substring(0, 6));
     }
 
     @Test
@@ -79,14 +79,14 @@ public class MusicFragmentTest {
 
     @Test
     public void bbf4ReplySetsPlayButtonAndVolume() {
-        reply("BBF4013C00000000000000FF");
+        started.reply("BBF4013C00000000000000FF");
         assertTrue(main.findViewById(R.id.iv_start_or_pause).isSelected());
         assertEquals(0x3C, ((CustomMSeekBar) main.findViewById(R.id.vsb_seekbar)).getProgress());
     }
 
     @Test
     public void disconnectResetsPlayButtonAndVolume() {
-        reply("BBF4013C00000000000000FF");
+        started.reply("BBF4013C00000000000000FF");
         started.speaker.drop();
         StartedApp.idle(100);
         assertFalse(main.findViewById(R.id.iv_start_or_pause).isSelected());
@@ -99,31 +99,16 @@ public class MusicFragmentTest {
     public void volumeDragSendsAtMostOncePer100MsPlusTheFinalValue() {
         CustomMSeekBar bar = main.findViewById(R.id.vsb_seekbar);
         float x = bar.getWidth() / 2f;
-        touch(bar, MotionEvent.ACTION_DOWN, x, bar.getHeight() * 0.9f);
-        touch(bar, MotionEvent.ACTION_MOVE, x, bar.getHeight() * 0.8f);
-        touch(bar, MotionEvent.ACTION_MOVE, x, bar.getHeight() * 0.7f);
+        StartedApp.touch(bar, MotionEvent.ACTION_DOWN, x, bar.getHeight() * 0.9f);
+        StartedApp.touch(bar, MotionEvent.ACTION_MOVE, x, bar.getHeight() * 0.8f);
+        StartedApp.touch(bar, MotionEvent.ACTION_MOVE, x, bar.getHeight() * 0.7f);
         StartedApp.idle(100);
-        touch(bar, MotionEvent.ACTION_MOVE, x, bar.getHeight() * 0.6f);
+        StartedApp.touch(bar, MotionEvent.ACTION_MOVE, x, bar.getHeight() * 0.6f);
         int moved = bar.getProgress();
-        touch(bar, MotionEvent.ACTION_MOVE, x, bar.getHeight() * 0.5f);
-        touch(bar, MotionEvent.ACTION_UP, x, bar.getHeight() * 0.4f);
+        StartedApp.touch(bar, MotionEvent.ACTION_MOVE, x, bar.getHeight() * 0.5f);
+        StartedApp.touch(bar, MotionEvent.ACTION_UP, x, bar.getHeight() * 0.4f);
         assertEquals(3, frames.size());
         assertTrue(frames.get(1).startsWith(String.format("AAF3%02X", moved)));
-        assertTrue(last().startsWith(String.format("AAF3%02X", bar.getProgress())));
-    }
-
-    private void reply(String hex) {
-        started.speaker.push(hex);
-        StartedApp.idle(0);
-    }
-
-    private String last() {
-        return frames.get(frames.size() - 1);
-    }
-
-    private static void touch(View view, int action, float x, float y) {
-        MotionEvent event = MotionEvent.obtain(0, 0, action, x, y, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
+        assertTrue(started.lastFrame().startsWith(String.format("AAF3%02X", bar.getProgress())));
     }
 }

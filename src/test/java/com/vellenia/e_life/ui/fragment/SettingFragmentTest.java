@@ -61,14 +61,14 @@ public class SettingFragmentTest {
 
     @Test
     public void bbe5ReplyChecksTheMatchingButtons() {
-        reply("BBE50132000000000000FF");
+        started.reply("BBE50132000000000000FF");
         assertEquals(R.id.rb_twelve, checked(R.id.rg_time_system));
         assertEquals(R.id.rb_brightness_1, checked(R.id.rg_brightness));
     }
 
     @Test
     public void bbedReplyShowsTheFirmwareVersion() {
-        reply("BBED01020A000000000000FF");
+        started.reply("BBED01020A000000000000FF");
         assertEquals("1.2.10", text(R.id.tv_firmware_version));
     }
 
@@ -111,11 +111,6 @@ public class SettingFragmentTest {
         main.findViewById(id).performClick();
         String last = frames.get(frames.size() - 1);
         assertTrue(last, last.startsWith(prefix));
-    }
-
-    private void reply(String hex) {
-        started.speaker.push(hex);
-        StartedApp.idle(0);
     }
 
     private int checked(int group) {
