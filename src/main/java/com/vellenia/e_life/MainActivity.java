@@ -201,8 +201,8 @@ public class MainActivity extends BaseActivity {
                 }, 1000);
             }
             Base.isConning = false;
-            // The global device handle is set here and cleared on disconnect, on BBEC and when the
-            // adapter turns off. Every user of it checks for null.
+            // The global device handle is set here and cleared on disconnect, on BBEC, when the
+            // adapter turns off and when finish closes the links. Every user of it checks for null.
             App.mSjtyBleDevice = new SjtyBleDevice(App.getInstance(), bluetoothGatt);
             App.mSjtyBleDevice.setNotification(true);
             // Queries wait until notifications are enabled. Time sync goes first, then the status
@@ -415,6 +415,7 @@ public class MainActivity extends BaseActivity {
         // Teardown happens in finish, not onStop. Callbacks stay registered while the activity is
         // only in the background.
         DeviceConnectedBus.getInstance(App.getInstance()).removeAllDevice();
+        App.mSjtyBleDevice = null;
         unRegister();
         if (intentActivityResultLauncher != null) {
             intentActivityResultLauncher.unregister();

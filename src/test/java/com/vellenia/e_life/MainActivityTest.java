@@ -3,6 +3,7 @@ package com.vellenia.e_life;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.content.Intent;
@@ -132,6 +134,24 @@ public class MainActivityTest {
         assertNull(App.mSjtyBleDevice);
         assertEquals("", SharedPreferencesUtils.getDeviceAddress(main));
         assertFalse(shadowOf(adapter().getBluetoothLeScanner()).getScanCallbacks().isEmpty());
+    }
+
+    @Test
+    public void backThenLauncherReconnectsInTheSameProcess() {
+        MainActivity first = started.launch();
+        started.connect();
+        BluetoothGatt link = App.mSjtyBleDevice.getBluetoothGatt();
+        // Back ends in finish(); Robolectric's onBackPressed finishes without calling the override.
+        first.finish();
+        started.controller.pause().stop().destroy();
+        int before = started.speaker.frames().size();
+
+        MainActivity main = started.launch();
+        StartedApp.idle(3000);
+        assertNotSame(link, App.mSjtyBleDevice.getBluetoothGatt());
+        List<String> frames = started.speaker.frames();
+        assertEquals(QUERIES, prefixes(frames.subList(before, frames.size())));
+        assertEquals(SpeakerStandIn.NAME, title(main));
     }
 
     @Test
