@@ -3,6 +3,7 @@ package com.vellenia.e_life;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -120,6 +121,13 @@ public class StartedApp {
         Intent copy = Intent.CREATOR.createFromParcel(parcel);
         parcel.recycle();
         return copy;
+    }
+
+    /** Starts the screen from an intent MainActivity's launcher sent, as Android delivers it. */
+    public static <T extends Activity> T open(Class<T> type, Intent launched) {
+        T activity = Robolectric.buildActivity(type, delivered(launched)).setup().get();
+        idle(100);
+        return activity;
     }
 
     public static void touch(View view, int action, float x, float y) {

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -28,7 +27,6 @@ import com.vellenia.speaker.SpeakerStandIn;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
@@ -56,7 +54,7 @@ public class AddAlarmActivityTest {
         tab(R.id.tv_add_work).performClick();
         IntentForResult launched = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(0, launched.intent.getIntExtra("type", -1));
-        AddAlarmActivity add = build(launched.intent);
+        AddAlarmActivity add = StartedApp.open(AddAlarmActivity.class, launched.intent);
 
         ((EditText) add.findViewById(R.id.et_alarm_name)).setText("Work");
         StartedApp.turn(add.findViewById(R.id.hourCycleWheel), 5, 2);
@@ -94,7 +92,7 @@ public class AddAlarmActivityTest {
         alarms.performItemClick(alarms.getChildAt(0), 0, 0);
         IntentForResult launched = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(1, launched.intent.getIntExtra("type", -1));
-        AddAlarmActivity edit = build(launched.intent);
+        AddAlarmActivity edit = StartedApp.open(AddAlarmActivity.class, launched.intent);
         EditText name = edit.findViewById(R.id.et_alarm_name);
         assertEquals(edit.getString(R.string.alarm_default_name), name.getText().toString());
         assertEquals(7, ((CycleWheelView) edit.findViewById(R.id.hourCycleWheel)).getSelection());
@@ -146,14 +144,7 @@ public class AddAlarmActivityTest {
 
     private AddAlarmActivity openAdd() {
         tab(R.id.tv_add_work).performClick();
-        return build(shadowOf(main).getNextStartedActivity());
-    }
-
-    /** Starts the screen from the intent MainActivity's launcher sent. */
-    private static AddAlarmActivity build(Intent launched) {
-        AddAlarmActivity activity = Robolectric.buildActivity(AddAlarmActivity.class, StartedApp.delivered(launched)).setup().get();
-        StartedApp.idle(100);
-        return activity;
+        return StartedApp.open(AddAlarmActivity.class, shadowOf(main).getNextStartedActivity());
     }
 
     private View tab(int id) {

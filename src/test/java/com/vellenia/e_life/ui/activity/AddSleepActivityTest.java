@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -24,7 +23,6 @@ import com.vellenia.speaker.SpeakerStandIn;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
@@ -49,7 +47,7 @@ public class AddSleepActivityTest {
         view(R.id.tv_add_work).performClick();
         IntentForResult launched = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(0, launched.intent.getIntExtra("type", -1));
-        AddSleepActivity add = build(launched.intent);
+        AddSleepActivity add = StartedApp.open(AddSleepActivity.class, launched.intent);
 
         StartedApp.turn(add.findViewById(R.id.hourCycleWheel), 21, 1);
         StartedApp.turn(add.findViewById(R.id.minutesCycleWheel), 28, 2);
@@ -87,7 +85,7 @@ public class AddSleepActivityTest {
         sleeps.performItemClick(sleeps.getChildAt(0), 0, 0);
         IntentForResult launched = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(1, launched.intent.getIntExtra("type", -1));
-        AddSleepActivity edit = build(launched.intent);
+        AddSleepActivity edit = StartedApp.open(AddSleepActivity.class, launched.intent);
         assertEquals(22, ((CycleWheelView) edit.findViewById(R.id.hourCycleWheel)).getSelection());
 
         StartedApp.turn(edit.findViewById(R.id.minutesCycleWheel), 10, 2);
@@ -142,14 +140,7 @@ public class AddSleepActivityTest {
 
     private AddSleepActivity openAdd() {
         view(R.id.tv_add_work).performClick();
-        return build(shadowOf(main).getNextStartedActivity());
-    }
-
-    /** Starts the screen from the intent MainActivity's launcher sent. */
-    private static AddSleepActivity build(Intent launched) {
-        AddSleepActivity activity = Robolectric.buildActivity(AddSleepActivity.class, StartedApp.delivered(launched)).setup().get();
-        StartedApp.idle(100);
-        return activity;
+        return StartedApp.open(AddSleepActivity.class, shadowOf(main).getNextStartedActivity());
     }
 
     private View view(int id) {
