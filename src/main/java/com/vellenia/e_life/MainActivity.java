@@ -108,8 +108,10 @@ public class MainActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                // Clears the connecting flag and rescans, but only if needReconnect is set.
-                // isConnDevice removes any pending TOKEN_CONN first, so at most one is queued.
+                // Comes 30 s after a connect began, by when the stack has given up a direct connect
+                // that got no answer. Clears the connecting flag and rescans, but only if
+                // needReconnect is set. isConnDevice removes any pending TOKEN_CONN first, so at
+                // most one is queued.
                 case TOKEN_CONN:
                     Base.isConning = false;
                     isScan();
@@ -216,7 +218,6 @@ public class MainActivity extends BaseActivity {
                         App.mSjtyBleDevice.synchronizationTime(null);
                         mHandler.sendEmptyMessageDelayed(TOKEN_MUSIC, 100);
                     }
-                    OnReceivedDataHolder.getInstance().onConnectSuccessfully(bluetoothGatt);
                 }
             });
             // With the device list open, the connected row is marked and scanning resumes, but
@@ -368,9 +369,10 @@ public class MainActivity extends BaseActivity {
         // stored under the keys written in onSaveInstanceState, so no duplicates are added.
         if (savedInstanceState == null) initFragment();
         else getFragments(savedInstanceState);
-        // The launcher is static and registered only by the first instance. finish unregisters it
-        // and sets it to null so the next instance registers its own. registerForActivityResult
-        // has to run before the activity is started, which is why it is here in onCreate.
+        // The launcher is static and registered only while it is null. finish, or onDestroy on a
+        // recreation, sets it to null so the next instance registers its own.
+        // registerForActivityResult has to run before the activity is started, which is why it is
+        // here in onCreate.
         if (intentActivityResultLauncher == null) {
             intentActivityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
                 @Override
@@ -423,6 +425,19 @@ public class MainActivity extends BaseActivity {
         }
     }
 
+    /**
+     * A recreation (rotation) destroys the screen without finish: its callbacks, receiver and
+     * launcher are released here, so the new instance registers its own.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (!isFinishing()) {
+            unRegister();
+            intentActivityResultLauncher = null;
+        }
+    }
+
     private void initView() {
         // The order of this list does not matter. changeSelect matches items by view id.
         mViewList.add(mMainBinding.ivMusic);
@@ -456,7 +471,7 @@ public class MainActivity extends BaseActivity {
                                 JWHVideoRepository.getInstance(App.getInstance()).update(deviceInfo);
                             } else {
                                 deviceInfo = new DeviceInfo(device.getName(), device.getAddress());
-                                deviceInfo.setAlias(device.getName());
+                                deviceInfo.setAlias(name);
                                 JWHVideoRepository.getInstance(App.getInstance()).insert(deviceInfo);
                             }
                             ToastUtils.getInstance(App.getInstance()).showToast(getResources().getString(R.string.tips_rename_success));
@@ -720,7 +735,7 @@ public class MainActivity extends BaseActivity {
             // during the attempt.
             BleManager.getInstance(App.getInstance()).stopScan();
             BleManager.getInstance(App.getInstance()).connectDevice(address);
-            mHandler.sendEmptyMessage(TOKEN_CONN);
+            mHandler.sendEmptyMessageDelayed(TOKEN_CONN, 30 * 1000);
         }
     }
 

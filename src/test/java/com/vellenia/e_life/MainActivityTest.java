@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
@@ -26,8 +27,11 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.vellenia.blelibrary.BleManager;
+import com.vellenia.e_life.ble.callback.BleActionStateChangedListener;
+import com.vellenia.e_life.ble.callback.BleListenerReceiverManager;
 import com.vellenia.e_life.database.JWHVideoRepository;
 import com.vellenia.e_life.databinding.ActivityMainBinding;
+import com.vellenia.e_life.ui.activity.AddSleepActivity;
 import com.vellenia.e_life.ui.activity.AlarmBellRingsActivity;
 import com.vellenia.e_life.utils.Constants;
 import com.vellenia.e_life.utils.SharedPreferencesUtils;
@@ -38,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -119,6 +124,24 @@ public class MainActivityTest {
         assertEquals(QUERIES, prefixes(started.speaker.frames()));
     }
 
+    /** While a connect is pending, scan hits of the speaker start no second one until the wait ends. */
+    @Test
+    public void silentSpeakerGetsOneConnectAtATime() {
+        MainActivity main = started.launch();
+        BluetoothDevice speaker = adapter().getRemoteDevice(SpeakerStandIn.MAC);
+        shadowOf(speaker).setGattConnectionInterceptor(gatt -> { });
+        main.findViewById(R.id.ll_back).performClick();
+        StartedApp.idle(100);
+        ListView list = StartedApp.latestDialog().findViewById(R.id.lv_device_list);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        // A rescan finds the speaker at once: run what is due now, at most 100 tasks.
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 100 && !looper.isIdle(); i++) looper.runOneTask();
+        assertEquals(1, shadowOf(speaker).getBluetoothGatts().size());
+        StartedApp.idle(30000);
+        assertEquals(2, shadowOf(speaker).getBluetoothGatts().size());
+    }
+
     @Test
     public void savedSpeakerReconnectsOnStartAndBbecForgetsIt() {
         SharedPreferencesUtils.saveDeviceAddress(started.app, SpeakerStandIn.MAC);
@@ -191,6 +214,56 @@ public class MainActivityTest {
         rename(main, "Bedroom");
         assertEquals("Bedroom", title(main));
         assertEquals("Bedroom", JWHVideoRepository.getInstance(App.getInstance()).findDeviceInfoByAddress(SpeakerStandIn.MAC).getAlias());
+
+        // A name typed and cancelled is not what the next dialog's unedited name sends.
+        main.findViewById(R.id.ll_rename).performClick();
+        ((EditText) StartedApp.latestDialog().findViewById(R.id.et_rename)).setText("Kitchen");
+        StartedApp.latestDialog().findViewById(R.id.tv_cancel).performClick();
+        main.findViewById(R.id.ll_rename).performClick();
+        StartedApp.latestDialog().findViewById(R.id.tv_change).performClick();
+        assertEquals("Bedroom", title(main));
+        assertEquals("Bedroom", JWHVideoRepository.getInstance(App.getInstance()).findDeviceInfoByAddress(SpeakerStandIn.MAC).getAlias());
+    }
+
+    /** A rotation destroys the screen without finish: the new one alone gets events and opens the editors. */
+    @Test
+    public void recreatedScreenHandsEachEventOnceAndStillOpensTheEditors() {
+        started.launch();
+        started.connect();
+        started.controller.recreate();
+        MainActivity main = started.controller.get();
+        StartedApp.idle(100);
+        ((View) main.findViewById(R.id.iv_alarm).getParent()).performClick();
+        StartedApp.idle(600);
+        main.mAlarmFragment.requireView().findViewById(R.id.tv_add_work).performClick();
+        ShadowActivity.IntentForResult launched = shadowOf(main).getNextStartedActivityForResult();
+        Activity add = StartedApp.open(AddSleepActivity.class, launched.intent);
+        add.findViewById(R.id.tv_save).performClick();
+        shadowOf(main).receiveResult(launched.intent, 10060, shadowOf(add).getResultIntent());
+        assertEquals(1, ((ListView) main.mAlarmFragment.requireView().findViewById(R.id.lv_sleep)).getCount());
+
+        StartedApp.idle(0);
+        int toasts = ShadowToast.shownToastCount();
+        started.speaker.drop();
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+    }
+
+    /** A second registration of the adapter receiver, as from a second screen, hands on each event once. */
+    @Test
+    public void receiverRegisteredTwiceHandsOnEachAdapterEventOnce() {
+        started.launch();
+        BleListenerReceiverManager manager = BleListenerReceiverManager.getInstance(started.app);
+        manager.registerReceiver();
+        int[] offs = {0};
+        manager.registerBleActionStateChangedListener(new BleActionStateChangedListener() {
+            @Override
+            public void STATE_OFF() {
+                offs[0]++;
+            }
+        });
+        adapterState(BluetoothAdapter.STATE_OFF);
+        assertEquals(1, offs[0]);
     }
 
     @Test

@@ -22,8 +22,8 @@ public class BaseUtils {
     private static final String TAG = "BaseUtils";
 
     /**
-     * Last text typed in the rename dialog. It is static and is never reset, so showTipsDialog's
-     * confirm reports this same value.
+     * The text of the rename dialog shown last. It is static, so showTipsDialog's confirm reports
+     * this same value.
      */
     private static CharSequence mName;
     /**
@@ -63,8 +63,8 @@ public class BaseUtils {
             etName.setSelection(etName.getText().length());
         }
 
-        // The watcher is attached after the prefill, so the prefilled name alone never sets mName;
-        // only edits do.
+        // Starts as this dialog's own field, prefilled name included; edits keep it current.
+        mName = etName.getText();
         etName.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

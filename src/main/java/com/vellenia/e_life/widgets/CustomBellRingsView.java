@@ -120,6 +120,8 @@ public class CustomBellRingsView extends View {
         // circle 33%; for w = 600 that is 75 px and 198 px (radius 99).
         mBitmapWH = w * 0.125f;
         mBitmapCircleWH = w * 0.33f;
+        // Scaled from the resource each time, not from the copy scaled for the last size.
+        mBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_alarm_bell_rings_power);
         sx = mBitmapWH / mBitmap.getWidth();
         sy = mBitmapWH / mBitmap.getHeight();
         // 设置图片的缩放
@@ -130,6 +132,7 @@ public class CustomBellRingsView extends View {
         double temp = 20;
         // 创建缩放后的图片
         mBitmap = Bitmap.createBitmap(mBitmap, 0, 0, mBitmap.getWidth(), mBitmap.getHeight(), mMatrix, true);
+        mRingsItemList.clear();
         for (int i = 0; i < mCircleNum; i++) {
             mRingsItemList.add(new BellRingsItem(mWidth, mHeight, mBitmapCircleWH / 2, mBitmapCircleWH / 2 - i * mSpacing, (float) temp));
         }
@@ -141,7 +144,9 @@ public class CustomBellRingsView extends View {
         // 绘制铃声
         drawAnimationCircle(canvas);
         // 发送空消息，用于刷新视图，实现动画
-        mHandler.sendEmptyMessageDelayed(TOKEN_START_ANIMATION, 200);
+        // One tick is pending at a time, whatever else redraws the view.
+        if (!mHandler.hasMessages(TOKEN_START_ANIMATION))
+            mHandler.sendEmptyMessageDelayed(TOKEN_START_ANIMATION, 200);
         // White with alpha 0x32 (50 of 255).
         mBitmapCirclePaint.setColor(Color.parseColor("#32FFFFFF"));
         canvas.drawCircle(mWidth / 2f, mHeight / 2f, mBitmapCircleWH / 2, mBitmapCirclePaint);

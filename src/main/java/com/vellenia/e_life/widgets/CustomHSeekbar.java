@@ -208,8 +208,7 @@ public class CustomHSeekbar extends View {
         }
 
         float x = event.getX();
-        // Other actions, including cancel, go to the default handling and leave progress
-        // unchanged.
+        // Other actions go to the default handling and leave progress unchanged.
         switch (event.getAction()){
             case MotionEvent.ACTION_DOWN:
                 // Truncates to whole steps. For example, x 150, spacing 3 and step 2.94 give 50.
@@ -239,6 +238,8 @@ public class CustomHSeekbar extends View {
                 }
                 invalidate();
                 return true;
+            // A parent that takes over the drag sends CANCEL; it ends the drag as UP does.
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 mProgress = (int) ((x - mSpacing) / mAverage);
                 if(mProgress > mMin_Max){

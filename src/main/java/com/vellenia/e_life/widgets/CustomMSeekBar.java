@@ -207,11 +207,13 @@ public class CustomMSeekBar extends View {
             return true;
         }
 
-        float y = event.getY();
+        // Measured from the track's bottom, which sits half a width above the view's bottom.
+        float y = event.getY() + mWidth / 2f;
         switch (event.getAction()){
             case MotionEvent.ACTION_DOWN:
-                // y grows downward, so mHeight - y is the distance from the bottom and higher
-                // touches give more progress. For example, height 400, step 3.6 and y 200 give 55.
+                // y grows downward, so mHeight - y is the distance from the track's bottom and
+                // higher touches give more progress. For example, height 400, width 40, step 3.6
+                // and a touch at 200 give 180 / 3.6 = 50.
                 mProgress = (int) ((mHeight - y) / mAverage);
                 if(mProgress > mMin_Max){
                     mProgress = mMin_Max;
@@ -237,6 +239,8 @@ public class CustomMSeekBar extends View {
                 }
                 invalidate();
                 return true;
+            // A parent that takes over the drag sends CANCEL; it ends the drag as UP does.
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 mProgress = (int) ((mHeight - y) / mAverage);
                 if(mProgress > mMin_Max){

@@ -204,9 +204,10 @@ public class CustomSeekBar extends View {
         if (!isEnable) return true;
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                // Progress counts up from the bottom in units of mAverage and is clamped to
-                // 0..max-min. With the numbers above, y = 170 gives 130 / 2.6 = 50.
-                mProgress = (int) ((mHeight - event.getY()) / mAverage);
+                // Progress counts up from the track's bottom, half a width above the view's, in
+                // units of mAverage and is clamped to 0..max-min. With the numbers above, y = 150
+                // gives 130 / 2.6 = 50.
+                mProgress = (int) ((mHeight - mWidth * 1.0f / 2 - event.getY()) / mAverage);
                 if (mProgress > mMin_Max) {
                     mProgress = mMin_Max;
                 } else if (mProgress < 0) {
@@ -219,7 +220,7 @@ public class CustomSeekBar extends View {
                 // Returning true on DOWN keeps MOVE and UP coming to this view.
                 return true;
             case MotionEvent.ACTION_MOVE:
-                mProgress = (int) ((mHeight - event.getY()) / mAverage);
+                mProgress = (int) ((mHeight - mWidth * 1.0f / 2 - event.getY()) / mAverage);
                 if (mProgress > mMin_Max) {
                     mProgress = mMin_Max;
                 } else if (mProgress < 0) {
@@ -231,9 +232,11 @@ public class CustomSeekBar extends View {
                 invalidate();
                 return true;
 
+            // A parent that takes over the drag sends CANCEL; it ends the drag as UP does.
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
 
-                mProgress = (int) ((mHeight - event.getY()) / mAverage);
+                mProgress = (int) ((mHeight - mWidth * 1.0f / 2 - event.getY()) / mAverage);
                 if (mProgress > mMin_Max) {
                     mProgress = mMin_Max;
                 } else if (mProgress < 0) {
@@ -255,8 +258,8 @@ public class CustomSeekBar extends View {
     }
 
     /**
-     * onStart fires on touch down, onChange on each move, and onStop on release. Each gets the
-     * value counted from minProgress.
+     * onStart fires on touch down, onChange on each move, and onStop on release or cancel. Each
+     * gets the value counted from minProgress.
      */
     public interface OnProgressChangeListener {
         void onStart(int progress);

@@ -29,8 +29,8 @@ public class BleListenerReceiverManager {
     private boolean isBlueReceiverRegister = false;
 
     /**
-     * Unsynchronized lazy creation; only the first caller's context is kept and later arguments
-     * are ignored.
+     * Unsynchronized lazy creation; only the first caller's application context is kept and later
+     * arguments are ignored.
      */
     public static BleListenerReceiverManager getInstance(Context context) {
         if (sManager == null) {
@@ -41,7 +41,7 @@ public class BleListenerReceiverManager {
 
 
     private BleListenerReceiverManager(Context context) {
-        this.mContext = context;
+        this.mContext = context.getApplicationContext();
         initBleReceiver();
     }
 
@@ -82,8 +82,8 @@ public class BleListenerReceiverManager {
     public void registerReceiver() {
         if (!isBlueReceiverRegister) {
             isBlueReceiverRegister = true;
+            mContext.registerReceiver(receiver, filter);
         }
-        mContext.registerReceiver(receiver, filter);
     }
 
     /**

@@ -130,6 +130,20 @@ public class AlarmBellRingsActivity extends BaseActivity implements OnReceivedDa
 
     }
 
+    /**
+     * A recreation (rotation) destroys the screen without finish: this instance's clock and
+     * listener stop here, and the new instance starts its own. After finish this repeats nothing.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+        OnReceivedDataHolder.getInstance().unregister(this);
+    }
+
     @Override
     public void noBleEnableON() {
 

@@ -71,9 +71,10 @@ public class EQSoundEffectActivity extends BaseActivity implements OnReceivedDat
     @Override
     protected void onStart() {
         super.onStart();
-        // Queried on every onStart, so returning to the screen resyncs with the device. The reply
-        // arrives in onNotifyData as a BBE8 frame.
-        sendQueryEQ();
+        // Queried on every onStart after the first, so returning to the screen resyncs with the
+        // device. The first query waits for the grid's first pre-draw pass, which builds the modes
+        // the reply selects. The reply arrives in onNotifyData as a BBE8 frame.
+        if (mEqModeAdapter != null) sendQueryEQ();
     }
 
     @Override
@@ -140,6 +141,7 @@ public class EQSoundEffectActivity extends BaseActivity implements OnReceivedDat
 
                     }
                 });
+                sendQueryEQ();
                 return true;
             }
         });

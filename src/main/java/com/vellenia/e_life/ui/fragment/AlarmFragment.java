@@ -103,7 +103,8 @@ public class AlarmFragment extends Fragment {
         }
         mAlarmWorkInfoList.addAll(JWHVideoRepository.getInstance(App.getInstance()).findAllAlarmWorkInfo(mMac));
         mSleepingWorkInfoList.addAll(JWHVideoRepository.getInstance(App.getInstance()).findAllSleepingWorkInfo(mMac));
-        // The toggle maps 1 to 0 and any other value to 1, then sends the new state to the device.
+        // The toggle maps 1 to 0 and any other value to 1, then sends the new state to the device
+        // and stores it.
         mSleepWorkAdapter = new SleepWorkAdapter(getActivity(), mSleepingWorkInfoList, new SleepWorkAdapter.OnItemClickListener() {
             @Override
             public void onPower(int position) {
@@ -115,6 +116,7 @@ public class AlarmFragment extends Fragment {
                 }
                 //发送开关
                 sendSleeping(sleepingWorkInfo);
+                JWHVideoRepository.getInstance(App.getInstance()).update(sleepingWorkInfo);
                 Log.e(TAG, "===onPower:mSleepWorkAdapter: 开关" + sleepingWorkInfo.toString() + " : " + sleepingWorkInfo.toString());
                 mSleepWorkAdapter.notifyDataSetChanged();
             }
@@ -130,13 +132,13 @@ public class AlarmFragment extends Fragment {
         mAlarmBinding.lvSleep.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+                // The entry is taken at long press, so a list that changes while the dialog is
+                // open does not change what is deleted.
+                SleepingWorkInfo sleepingInfo = mSleepingWorkInfoList.get(position);
                 BaseUtils.showTipsDialog(getActivity(), getString(R.string.tips_delete_sleeping),
                         new BaseUtils.OnClickListener() {
                             @Override
                             public void onPositive(String value) {
-                                // The position captured at long press is read only when the dialog
-                                // is confirmed.
-                                SleepingWorkInfo sleepingInfo = mSleepingWorkInfoList.get(position);
                                 sendDeleteSleeping(sleepingInfo);
                             }
 
@@ -178,12 +180,12 @@ public class AlarmFragment extends Fragment {
         mAlarmBinding.lvAlarm.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+                AlarmWorkInfo alarmWorkInfo = mAlarmWorkInfoList.get(position);
                 BaseUtils.showTipsDialog(getActivity(), getString(R.string.tips_delete_alarm),
                         new BaseUtils.OnClickListener() {
                             @Override
                             public void onPositive(String value) {
-                                Log.e(TAG, "===initView:OnItemClickListener:Alarm: " + mAlarmWorkInfoList.get(position).toString());
-                                AlarmWorkInfo alarmWorkInfo = mAlarmWorkInfoList.get(position);
+                                Log.e(TAG, "===initView:OnItemClickListener:Alarm: " + alarmWorkInfo.toString());
                                 sendDeleteAlarm(alarmWorkInfo);
                             }
                         });

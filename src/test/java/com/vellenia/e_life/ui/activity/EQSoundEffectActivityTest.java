@@ -63,6 +63,21 @@ public class EQSoundEffectActivityTest {
         assertTrue(frames.get(0).startsWith("AAE8"));
     }
 
+    /** The query waits for the grid, so a reply that comes at once still has its mode to select. */
+    @Test
+    public void queryWaitsForTheGridThatShowsTheReply() {
+        frames.clear();
+        ActivityController<EQSoundEffectActivity> again = Robolectric.buildActivity(EQSoundEffectActivity.class, eq.getIntent()).create().start();
+        assertTrue(frames.isEmpty());
+        again.resume().visible();
+        StartedApp.idle(100);
+        assertTrue(started.lastFrame().startsWith("AAE8"));
+        started.reply("BBE801050A0B0C000000FF");
+        GridView grid = again.get().findViewById(R.id.gv_eq_mode);
+        assertTrue(((EqMode) grid.getAdapter().getItem(5)).isSelect());
+        again.destroy();
+    }
+
     @Test
     public void tappingCustomModeSendsE6AndShowsTheBandsWhoseReleaseSendsE7() {
         eq.findViewById(R.id.iv_eq_power).performClick();
@@ -73,8 +88,10 @@ public class EQSoundEffectActivityTest {
         CustomSeekBar band = eq.findViewById(R.id.vsb_seekbar_62);
         float x = band.getWidth() / 2f;
         StartedApp.touch(band, MotionEvent.ACTION_DOWN, x, band.getHeight() * 0.8f);
-        StartedApp.touch(band, MotionEvent.ACTION_UP, x, band.getHeight() / 2f);
-        assertTrue(band.getProgress() > 0 && band.getProgress() < 100);
+        // The fill rises from the track's rounded end, half the bar's width above its bottom.
+        float step = (band.getHeight() - band.getWidth()) / 24f;
+        StartedApp.touch(band, MotionEvent.ACTION_UP, x, band.getHeight() - band.getWidth() / 2f - 10.5f * step);
+        assertEquals(10, band.getProgress());
         assertTrue(started.lastFrame().startsWith(String.format("AAE7%02X%02X%02X", level(0), level(1), level(2))));
     }
 

@@ -84,6 +84,7 @@ public class AlarmFragmentTest {
         power(R.id.lv_sleep).performClick();
         started.assertSent(1, "AAFA0100000B00160A09");
         assertFalse(power(R.id.lv_sleep).isSelected());
+        assertEquals(0, StartedApp.repository().findSleepingWorkInfoById(MAC, 1).getIsOpen());
     }
 
     @Test

@@ -60,9 +60,11 @@ public class MusicFragmentTest {
         CustomMSeekBar bar = main.findViewById(R.id.vsb_seekbar);
         float x = bar.getWidth() / 2f;
         StartedApp.touch(bar, MotionEvent.ACTION_DOWN, x, bar.getHeight() * 0.8f);
-        StartedApp.touch(bar, MotionEvent.ACTION_UP, x, bar.getHeight() / 2f);
+        // The fill rises from the track's rounded end, half the bar's width above its bottom.
+        float step = (bar.getHeight() - bar.getWidth()) / 30f;
+        StartedApp.touch(bar, MotionEvent.ACTION_UP, x, bar.getHeight() - bar.getWidth() / 2f - 10.5f * step);
         int value = bar.getProgress();
-        assertTrue(value > 0 && value < 100);
+        assertEquals(10, value);
         assertEquals(String.format("AAF3%02X", value), started.lastFrame().substring(0, 6));
     }
 
