@@ -55,17 +55,16 @@ public class CustomHSeekbar extends View {
     public CustomHSeekbar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomSeekBar);
-        // Attribute indices within R.styleable.CustomSeekBar
-        mMaxProgress = typedArray.getInteger(0,100);
-        mMinProgress = typedArray.getInteger(1,0);
-        mProgress = typedArray.getInteger(2,0);
-        isShowThumb = typedArray.getBoolean(4,false);
+        mMaxProgress = typedArray.getInteger(R.styleable.CustomSeekBar_maxProgress,100);
+        mMinProgress = typedArray.getInteger(R.styleable.CustomSeekBar_minProgress,0);
+        mProgress = typedArray.getInteger(R.styleable.CustomSeekBar_currentProgress,0);
+        isShowThumb = typedArray.getBoolean(R.styleable.CustomSeekBar_isShowThumb,false);
         // The spacing is used as raw pixels, not converted from dp, and insets the track by this
         // amount at both ends.
-        mSpacing = typedArray.getFloat(8,3);
-        mSlideNormalColor = typedArray.getColor(5, Color.parseColor("#FF000000"));
-        mSlideSelectColor = typedArray.getColor(6,Color.parseColor("#FFFFFFFF"));
-        mThumbColor = typedArray.getColor(7,Color.LTGRAY);
+        mSpacing = typedArray.getFloat(R.styleable.CustomSeekBar_seekbar_Spacing,3);
+        mSlideNormalColor = typedArray.getColor(R.styleable.CustomSeekBar_slideNormalColor, Color.parseColor("#FF000000"));
+        mSlideSelectColor = typedArray.getColor(R.styleable.CustomSeekBar_slideSelectColor,Color.parseColor("#FFFFFFFF"));
+        mThumbColor = typedArray.getColor(R.styleable.CustomSeekBar_thumbColor,Color.LTGRAY);
         typedArray.recycle();
         init();
     }

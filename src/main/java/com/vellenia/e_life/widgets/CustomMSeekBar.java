@@ -56,19 +56,18 @@ public class CustomMSeekBar extends View {
     public CustomMSeekBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomSeekBar);
-        // Attribute indices within R.styleable.CustomSeekBar
-        mMaxProgress = typedArray.getInteger(0,100);
-        mMinProgress = typedArray.getInteger(1,0);
+        mMaxProgress = typedArray.getInteger(R.styleable.CustomSeekBar_maxProgress,100);
+        mMinProgress = typedArray.getInteger(R.styleable.CustomSeekBar_minProgress,0);
         // The default of 100 starts the bar full when the default range of 100 is used.
-        mProgress = typedArray.getInteger(2, 100);
-        isShowThumb = typedArray.getBoolean(4,false);
+        mProgress = typedArray.getInteger(R.styleable.CustomSeekBar_currentProgress, 100);
+        isShowThumb = typedArray.getBoolean(R.styleable.CustomSeekBar_isShowThumb,false);
         // Both insets are given in dp and converted to pixels. mRLSpace also shrinks the thumb
         // radius.
-        mRLSpace = DisplayUtils.dp2px(typedArray.getFloat(3,0));
-        mSpacing = DisplayUtils.dp2px(typedArray.getFloat(8,10));
-        mSlideNormalColor = typedArray.getColor(5, Color.WHITE);
-        mSlideSelectColor = typedArray.getColor(6,Color.BLUE);
-        mThumbColor = typedArray.getColor(7,Color.LTGRAY);
+        mRLSpace = DisplayUtils.dp2px(typedArray.getFloat(R.styleable.CustomSeekBar_seek_RLSpace,0));
+        mSpacing = DisplayUtils.dp2px(typedArray.getFloat(R.styleable.CustomSeekBar_seekbar_Spacing,10));
+        mSlideNormalColor = typedArray.getColor(R.styleable.CustomSeekBar_slideNormalColor, Color.WHITE);
+        mSlideSelectColor = typedArray.getColor(R.styleable.CustomSeekBar_slideSelectColor,Color.BLUE);
+        mThumbColor = typedArray.getColor(R.styleable.CustomSeekBar_thumbColor,Color.LTGRAY);
         typedArray.recycle();
         init();
     }

@@ -57,27 +57,23 @@ public class Toolbar extends RelativeLayout{
         // layout adds to this view.
         LayoutInflater.from(context).inflate(R.layout.toolbar, this);
 
-        // Attribute indices within R.styleable.Toolbar
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.Toolbar);
-        // These indices are positions in the generated R.styleable.Toolbar array, not attribute
-        // ids. Adding or removing a Toolbar attribute can shift them, so every index here must be
-        // rechecked after such a change.
-        back_is_show = typedArray.getBoolean(5,false);
-        back_img = typedArray.getResourceId(4,R.mipmap.ic_launcher);
+        back_is_show = typedArray.getBoolean(R.styleable.Toolbar_back_is_show,false);
+        back_img = typedArray.getResourceId(R.styleable.Toolbar_back_img,R.mipmap.ic_launcher);
 
-        title_is_show = typedArray.getBoolean(38,false);
-        title_content = typedArray.getString(37);
-        title_text_color = typedArray.getColor(39,Color.BLACK);
+        title_is_show = typedArray.getBoolean(R.styleable.Toolbar_title_is_show,false);
+        title_content = typedArray.getString(R.styleable.Toolbar_title_content);
+        title_text_color = typedArray.getColor(R.styleable.Toolbar_title_text_color,Color.BLACK);
 
-        rename_is_show = typedArray.getBoolean(24,false);
-        rename_img = typedArray.getResourceId(23,R.mipmap.ic_launcher);
+        rename_is_show = typedArray.getBoolean(R.styleable.Toolbar_rename_is_show,false);
+        rename_img = typedArray.getResourceId(R.styleable.Toolbar_rename_img,R.mipmap.ic_launcher);
 
-        action_is_show = typedArray.getBoolean(3,false);
-        action_img = typedArray.getResourceId(2,R.mipmap.ic_launcher);
+        action_is_show = typedArray.getBoolean(R.styleable.Toolbar_action_is_show,false);
+        action_img = typedArray.getResourceId(R.styleable.Toolbar_action_img,R.mipmap.ic_launcher);
 
         // The default of 0 is a fully transparent color, so there is no background unless the
         // attribute is set.
-        backgroundColor = typedArray.getColor(6,0);
+        backgroundColor = typedArray.getColor(R.styleable.Toolbar_background_color,0);
         
         // Every attribute must be read before this point; the TypedArray must not be used after
         // recycling.

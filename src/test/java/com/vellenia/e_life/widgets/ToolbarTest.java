@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ToolbarTest {
 
-    /** Toolbar reads its attrs by literal index, so this shows public.xml pins each one where it reads. */
+    /** Each attribute reaches the part of the bar that it sets. */
     @Test
     public void showsWhatItsAttributesAskFor() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
