@@ -63,7 +63,7 @@ public class XXPermissions {
     private static List<String> granted(Context context, String[] permissions) {
         List<String> granted = new ArrayList<>();
         for (String permission : permissions) {
-            if ((Build.VERSION.SDK_INT < 31 && permission.startsWith("android.permission.BLUETOOTH_"))
+            if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.S && permission.startsWith("android.permission.BLUETOOTH_"))
                     || ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED) {
                 granted.add(permission);
             }

@@ -318,7 +318,7 @@ public class MainActivity extends BaseActivity {
                     if (!TextUtils.isEmpty(SharedPreferencesUtils.getDeviceAddress(MainActivity.this))) {
                         SharedPreferencesUtils.saveDeviceAddress(MainActivity.this, "");
                     }
-                    BleManager.getInstance(App.getInstance()).scanDevice(new String[]{"E-Life BLE"});
+                    BleManager.getInstance(App.getInstance()).scanDevice(new String[]{Constants.BLE_NAME});
                 }
                 // Packets are routed by their hex prefix. A fragment gets a packet only while it
                 // is added; otherwise the packet is dropped here.
@@ -452,7 +452,7 @@ public class MainActivity extends BaseActivity {
         // Opening the device list starts a name-filtered scan so the dialog can fill itself from
         // scanDeviceCallBack.
         mMainBinding.llBack.setOnClickListener(v -> {
-            BleManager.getInstance(App.getInstance()).scanDevice(new String[]{"E-Life BLE"});
+            BleManager.getInstance(App.getInstance()).scanDevice(new String[]{Constants.BLE_NAME});
             mBleDialog.show();
         });
         mMainBinding.llRename.setOnClickListener(v -> BaseUtils.showDialog(MainActivity.this,
@@ -517,17 +517,17 @@ public class MainActivity extends BaseActivity {
         super.onSaveInstanceState(outState);
         // putFragment needs each fragment to be added to this manager. The keys must match those
         // read in getFragments.
-        getSupportFragmentManager().putFragment(outState, "key_music", mMusicFragment);
-        getSupportFragmentManager().putFragment(outState, "key_light", mLightFragment);
-        getSupportFragmentManager().putFragment(outState, "key_alarm", mAlarmFragment);
-        getSupportFragmentManager().putFragment(outState, "key_setting", mSettingFragment);
+        getSupportFragmentManager().putFragment(outState, Constants.KEY_MUSIC, mMusicFragment);
+        getSupportFragmentManager().putFragment(outState, Constants.KEY_LIGHT, mLightFragment);
+        getSupportFragmentManager().putFragment(outState, Constants.KEY_ALARM, mAlarmFragment);
+        getSupportFragmentManager().putFragment(outState, Constants.KEY_SETTING, mSettingFragment);
     }
 
     private void getFragments(Bundle savedInstanceState) {
-        mMusicFragment = (MusicFragment) getSupportFragmentManager().getFragment(savedInstanceState, "key_music");
-        mLightFragment = (LightFragment) getSupportFragmentManager().getFragment(savedInstanceState, "key_light");
-        mAlarmFragment = (AlarmFragment) getSupportFragmentManager().getFragment(savedInstanceState, "key_alarm");
-        mSettingFragment = (SettingFragment) getSupportFragmentManager().getFragment(savedInstanceState, "key_setting");
+        mMusicFragment = (MusicFragment) getSupportFragmentManager().getFragment(savedInstanceState, Constants.KEY_MUSIC);
+        mLightFragment = (LightFragment) getSupportFragmentManager().getFragment(savedInstanceState, Constants.KEY_LIGHT);
+        mAlarmFragment = (AlarmFragment) getSupportFragmentManager().getFragment(savedInstanceState, Constants.KEY_ALARM);
+        mSettingFragment = (SettingFragment) getSupportFragmentManager().getFragment(savedInstanceState, Constants.KEY_SETTING);
     }
 
     /**
@@ -711,7 +711,7 @@ public class MainActivity extends BaseActivity {
         // needReconnect is false.
         if (Base.needReconnect) {
             Log.e(TAG, "===isScan: 开始搜索");
-            BleManager.getInstance(App.getInstance()).scanDevice(new String[]{"E-Life BLE"});
+            BleManager.getInstance(App.getInstance()).scanDevice(new String[]{Constants.BLE_NAME});
         }
     }
 

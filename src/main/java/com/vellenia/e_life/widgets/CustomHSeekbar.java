@@ -62,8 +62,8 @@ public class CustomHSeekbar extends View {
         // The spacing is used as raw pixels, not converted from dp, and insets the track by this
         // amount at both ends.
         mSpacing = typedArray.getFloat(R.styleable.CustomSeekBar_seekbar_Spacing,3);
-        mSlideNormalColor = typedArray.getColor(R.styleable.CustomSeekBar_slideNormalColor, Color.parseColor("#FF000000"));
-        mSlideSelectColor = typedArray.getColor(R.styleable.CustomSeekBar_slideSelectColor,Color.parseColor("#FFFFFFFF"));
+        mSlideNormalColor = typedArray.getColor(R.styleable.CustomSeekBar_slideNormalColor, Color.BLACK);
+        mSlideSelectColor = typedArray.getColor(R.styleable.CustomSeekBar_slideSelectColor,Color.WHITE);
         mThumbColor = typedArray.getColor(R.styleable.CustomSeekBar_thumbColor,Color.LTGRAY);
         typedArray.recycle();
         init();

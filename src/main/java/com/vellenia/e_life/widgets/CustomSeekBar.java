@@ -3,6 +3,7 @@ package com.vellenia.e_life.widgets;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
@@ -61,9 +62,9 @@ public class CustomSeekBar extends View {
         // These spacings are given in dp and stored in px.
         mRLSpace = DisplayUtils.dp2px(typedArray.getFloat(R.styleable.CustomSeekBar_seek_RLSpace, 0f));
         mSpacing = DisplayUtils.dp2px(typedArray.getFloat(R.styleable.CustomSeekBar_seekbar_Spacing, 0f));
-        mSlideNormalColor = typedArray.getColor(R.styleable.CustomSeekBar_slideNormalColor, 0xffffffff);
-        mSlideSelectColor = typedArray.getColor(R.styleable.CustomSeekBar_slideSelectColor, 0xff0000ff);
-        mThumbColor = typedArray.getColor(R.styleable.CustomSeekBar_thumbColor, 0xffcccccc);
+        mSlideNormalColor = typedArray.getColor(R.styleable.CustomSeekBar_slideNormalColor, Color.WHITE);
+        mSlideSelectColor = typedArray.getColor(R.styleable.CustomSeekBar_slideSelectColor, Color.BLUE);
+        mThumbColor = typedArray.getColor(R.styleable.CustomSeekBar_thumbColor, Color.LTGRAY);
         typedArray.recycle();
 
         init();
@@ -140,7 +141,7 @@ public class CustomSeekBar extends View {
 
             // The same circle is drawn again as a black stroke to outline the filled thumb.
             mThumbPaint.setStyle(Paint.Style.STROKE);
-            mThumbPaint.setColor(0xff000000);
+            mThumbPaint.setColor(Color.BLACK);
             canvas.drawCircle(mWidth*1.0f/2, mHeight - mWidth*1.0f / 2 - mProgress * mAverage, mWidth*1.0f / 2 - mRLSpace, mThumbPaint);
         }
     }

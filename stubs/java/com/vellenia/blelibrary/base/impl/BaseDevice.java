@@ -50,7 +50,7 @@ public abstract class BaseDevice {
         BluetoothGattDescriptor descriptor = characteristic.getDescriptor(CCCD);
         byte[] value = enable ? BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE
                 : BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE;
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             mGatt.writeDescriptor(descriptor, value);
         } else {
             descriptor.setValue(value);
@@ -72,7 +72,7 @@ public abstract class BaseDevice {
                                 AnalyticDataInterface<T> analyticDataInterface) {
         BluetoothGattCharacteristic characteristic = characteristic(getWriteUUID());
         byte[] value = StringHexUtils.hexStr2Bytes(hexCmd);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             mGatt.writeCharacteristic(characteristic, value, characteristic.getWriteType());
         } else {
             characteristic.setValue(value);

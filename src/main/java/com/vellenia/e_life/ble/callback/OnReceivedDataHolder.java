@@ -7,7 +7,10 @@ import android.bluetooth.BluetoothManager;
 import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 import android.content.Intent;
+import android.provider.Settings;
 import android.util.Log;
+
+import com.vellenia.e_life.utils.Constants;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -125,7 +128,7 @@ public class OnReceivedDataHolder {
         }
         // With no known device the settings screen opens and an empty set is returned.
         if (filterDevices.size() <= 0) {
-            Intent intent = new Intent("android.settings.BLUETOOTH_SETTINGS");
+            Intent intent = new Intent(Settings.ACTION_BLUETOOTH_SETTINGS);
             context.startActivity(intent);
         } else {
             String result, typeStr;
@@ -153,12 +156,12 @@ public class OnReceivedDataHolder {
             boolean hasEl = false;
             for (BluetoothDevice device : connectedDevices) {
                 // Exact, case-sensitive match; a device with a null name never matches.
-                if ("E-Life".equals(device.getName())) {
+                if (Constants.CLASSICAL_NAME.equals(device.getName())) {
                     hasEl = true;
                 }
             }
             if (!hasEl) {
-                Intent intent = new Intent("android.settings.BLUETOOTH_SETTINGS");
+                Intent intent = new Intent(Settings.ACTION_BLUETOOTH_SETTINGS);
                 context.startActivity(intent);
             }
 

@@ -347,7 +347,7 @@ public class AddAlarmActivity extends BaseActivity {
         mAddAlarmBinding.hourCycleWheel.setAlphaGradual(0.6f);
         mAddAlarmBinding.hourCycleWheel.setDivider(Color.parseColor("#FFFFFF"), 0.5f, 0);
         mAddAlarmBinding.hourCycleWheel.setLabelColor(Color.parseColor("#7E859B"));
-        mAddAlarmBinding.hourCycleWheel.setSolid(0xFFFFFFFF, 0xFFFFFFFF);
+        mAddAlarmBinding.hourCycleWheel.setSolid(Color.WHITE, Color.WHITE);
 
         mAddAlarmBinding.hourCycleWheel.setOnWheelItemSelectedListener(new HourCycleWheelView.WheelItemSelectedListener() {
             @Override
@@ -381,7 +381,7 @@ public class AddAlarmActivity extends BaseActivity {
         }
         mAddAlarmBinding.minutesCycleWheel.setAlphaGradual(0.6f);
         mAddAlarmBinding.minutesCycleWheel.setDivider(Color.parseColor("#FFFFFF"), 0.5f, 15);
-        mAddAlarmBinding.minutesCycleWheel.setSolid(0xFFFFFFFF, 0xFFFFFFFF);
+        mAddAlarmBinding.minutesCycleWheel.setSolid(Color.WHITE, Color.WHITE);
         mAddAlarmBinding.minutesCycleWheel.setLabelColor(Color.parseColor("#7E859B"));
 
         mAddAlarmBinding.minutesCycleWheel.setOnWheelItemSelectedListener(new MintesCycleWheelView.WheelItemSelectedListener() {
@@ -413,7 +413,7 @@ public class AddAlarmActivity extends BaseActivity {
         wheelView.setAlphaGradual(0.6f);
         wheelView.setDivider(Color.parseColor("#FFFFFF"), 0.5f, 0);
         wheelView.setLabelColor(Color.parseColor("#7E859B"));
-        wheelView.setSolid(0xFFFFFFFF, 0xFFFFFFFF);
+        wheelView.setSolid(Color.WHITE, Color.WHITE);
         // Only logs. The chosen index is read from getSelection when OK is tapped.
         wheelView.setOnWheelItemSelectedListener(new DurationTCycleWheelView.WheelItemSelectedListener() {
             @Override

@@ -362,7 +362,7 @@ public class AddSleepActivity extends BaseActivity {
         mSleepBinding.hourCycleWheel.setAlphaGradual(0.6f);
         mSleepBinding.hourCycleWheel.setDivider(Color.parseColor("#FFFFFF"), 0.5f, 0);
         mSleepBinding.hourCycleWheel.setLabelColor(Color.parseColor("#7E859B"));
-        mSleepBinding.hourCycleWheel.setSolid(0xFFFFFFFF, 0xFFFFFFFF);
+        mSleepBinding.hourCycleWheel.setSolid(Color.WHITE, Color.WHITE);
         mSleepBinding.hourCycleWheel.setOnWheelItemSelectedListener(new HourCycleWheelView.WheelItemSelectedListener() {
             @Override
             public void onItemSelected(int position, String label) {
@@ -398,7 +398,7 @@ public class AddSleepActivity extends BaseActivity {
         }
         mSleepBinding.minutesCycleWheel.setAlphaGradual(0.6f);
         mSleepBinding.minutesCycleWheel.setDivider(Color.parseColor("#FFFFFF"), 0.5f, 15);
-        mSleepBinding.minutesCycleWheel.setSolid(0xFFFFFFFF, 0xFFFFFFFF);
+        mSleepBinding.minutesCycleWheel.setSolid(Color.WHITE, Color.WHITE);
         mSleepBinding.minutesCycleWheel.setLabelColor(Color.parseColor("#7E859B"));
         mSleepBinding.minutesCycleWheel.setOnWheelItemSelectedListener(new MintesCycleWheelView.WheelItemSelectedListener() {
             @Override

@@ -104,7 +104,7 @@ public class MusicFragment extends Fragment {
     }
 
     private void sendMusicStatus(int state) {
-        Log.e("MusicFragment", "===sendMusicStatus: 发送音乐状态: " + state);
+        Log.e(TAG, "===sendMusicStatus: 发送音乐状态: " + state);
         if (App.mSjtyBleDevice != null) {
             App.mSjtyBleDevice.setMusicStatus(state, null);
         }
@@ -117,7 +117,7 @@ public class MusicFragment extends Fragment {
     }
 
     private void queryMusicStatus() {
-        Log.e("MusicFragment", "===queryMusicStatus: 查询音乐状态");
+        Log.e(TAG, "===queryMusicStatus: 查询音乐状态");
         if (App.mSjtyBleDevice != null) {
             App.mSjtyBleDevice.queryMusicStatus(null);
         }

@@ -163,14 +163,14 @@ public class SettingFragment extends Fragment {
     }
 
     private void queryNixieTubeStatus() {
-        Log.e("SettingFragment", "===queryNixieTubeStatus: 查询数码管状态");
+        Log.e(TAG, "===queryNixieTubeStatus: 查询数码管状态");
         if (App.mSjtyBleDevice != null) {
             App.mSjtyBleDevice.queryNixieTubeStatus(null);
         }
     }
 
     private void queryDeviceStatus() {
-        Log.e("SettingFragment", "===queryDeviceStatus: 查询设备基础信息");
+        Log.e(TAG, "===queryDeviceStatus: 查询设备基础信息");
         if (App.mSjtyBleDevice != null) {
             App.mSjtyBleDevice.queryDeviceStatus(null);
         }
@@ -204,7 +204,7 @@ public class SettingFragment extends Fragment {
                     mSettingBinding.rgBrightness.check(R.id.rb_brightness_2);
                 }
 
-                Log.e("SettingFragment", "===update:" +
+                Log.e(TAG, "===update:" +
                         "时间格式: " + format +
                         " 数码管亮度: " + brightness);
             } else if (hex.startsWith("BBED")) {//设备基础信息
@@ -216,7 +216,7 @@ public class SettingFragment extends Fragment {
                 String appVersion = v1 + "." + v2 + "." + v3;
                 mSettingBinding.tvFirmwareVersion.setText(appVersion);
 
-                Log.e("SettingFragment", "===update:" +
+                Log.e(TAG, "===update:" +
                         "设备基础信息" +
                         ":固件版本号第一个数字: " + v1 +
                         " 固件版本号第二个数字: " + v2 +
