@@ -101,16 +101,16 @@ public class SjtyBleDevice extends BaseDevice {
         if (digitHex == 1){
             // Masking first keeps only the low digitHex bytes, so Integer.toHexString never
             // returns more than digitHex*2 characters here. Its digits are lowercase.
-            strHex = Integer.toHexString((int) (data & 0x000000ff));
+            strHex = Integer.toHexString(data & 0x000000ff);
         } else if (digitHex == 2){
-            strHex = Integer.toHexString((int) (data & 0x0000ffff));
+            strHex = Integer.toHexString(data & 0x0000ffff);
         } else if (digitHex == 3){
-            strHex = Integer.toHexString((int) (data & 0x00ffffff));
+            strHex = Integer.toHexString(data & 0x00ffffff);
         } else if (digitHex == 4){
             // As an int literal, 0xffffffff is -1, so this mask keeps every bit. A negative data
             // therefore yields the full eight hex digits of its two's-complement form, which is
             // already the padded width.
-            strHex = Integer.toHexString((int) (data & 0xffffffff));
+            strHex = Integer.toHexString(data & 0xffffffff);
         }
         int len = strHex.length();
         // Left-pads to exactly digitHex*2 characters. len is read once before the loop, so the

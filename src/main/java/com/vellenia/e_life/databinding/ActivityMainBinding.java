@@ -161,55 +161,55 @@ public final class ActivityMainBinding implements ViewBinding {
     // its cast instead.
     missingId: {
       id = R.id.fl_container;
-      FrameLayout flContainer = (FrameLayout) rootView.findViewById(id);
+      FrameLayout flContainer = rootView.findViewById(id);
       if (flContainer == null) {
         break missingId;
       }
 
       id = R.id.iv_action;
-      ImageView ivAction = (ImageView) rootView.findViewById(id);
+      ImageView ivAction = rootView.findViewById(id);
       if (ivAction == null) {
         break missingId;
       }
 
       id = R.id.iv_alarm;
-      ImageView ivAlarm = (ImageView) rootView.findViewById(id);
+      ImageView ivAlarm = rootView.findViewById(id);
       if (ivAlarm == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) rootView.findViewById(id);
+      ImageView ivBack = rootView.findViewById(id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_light;
-      ImageView ivLight = (ImageView) rootView.findViewById(id);
+      ImageView ivLight = rootView.findViewById(id);
       if (ivLight == null) {
         break missingId;
       }
 
       id = R.id.iv_music;
-      ImageView ivMusic = (ImageView) rootView.findViewById(id);
+      ImageView ivMusic = rootView.findViewById(id);
       if (ivMusic == null) {
         break missingId;
       }
 
       id = R.id.iv_rename;
-      ImageView ivRename = (ImageView) rootView.findViewById(id);
+      ImageView ivRename = rootView.findViewById(id);
       if (ivRename == null) {
         break missingId;
       }
 
       id = R.id.iv_setting;
-      ImageView ivSetting = (ImageView) rootView.findViewById(id);
+      ImageView ivSetting = rootView.findViewById(id);
       if (ivSetting == null) {
         break missingId;
       }
 
       id = R.id.ll_action;
-      LinearLayout llAction = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llAction = rootView.findViewById(id);
       if (llAction == null) {
         break missingId;
       }
@@ -218,67 +218,67 @@ public final class ActivityMainBinding implements ViewBinding {
       // first match in rootView's subtree, so the two would clash only if that layout were nested
       // under this root.
       id = R.id.ll_alarm;
-      LinearLayout llAlarm = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llAlarm = rootView.findViewById(id);
       if (llAlarm == null) {
         break missingId;
       }
 
       id = R.id.ll_back;
-      LinearLayout llBack = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llBack = rootView.findViewById(id);
       if (llBack == null) {
         break missingId;
       }
 
       id = R.id.ll_light;
-      LinearLayout llLight = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llLight = rootView.findViewById(id);
       if (llLight == null) {
         break missingId;
       }
 
       id = R.id.ll_music;
-      LinearLayout llMusic = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llMusic = rootView.findViewById(id);
       if (llMusic == null) {
         break missingId;
       }
 
       id = R.id.ll_rename;
-      LinearLayout llRename = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llRename = rootView.findViewById(id);
       if (llRename == null) {
         break missingId;
       }
 
       id = R.id.ll_setting;
-      LinearLayout llSetting = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llSetting = rootView.findViewById(id);
       if (llSetting == null) {
         break missingId;
       }
 
       id = R.id.tv_alarm;
-      TextView tvAlarm = (TextView) rootView.findViewById(id);
+      TextView tvAlarm = rootView.findViewById(id);
       if (tvAlarm == null) {
         break missingId;
       }
 
       id = R.id.tv_light;
-      TextView tvLight = (TextView) rootView.findViewById(id);
+      TextView tvLight = rootView.findViewById(id);
       if (tvLight == null) {
         break missingId;
       }
 
       id = R.id.tv_music;
-      TextView tvMusic = (TextView) rootView.findViewById(id);
+      TextView tvMusic = rootView.findViewById(id);
       if (tvMusic == null) {
         break missingId;
       }
 
       id = R.id.tv_setting;
-      TextView tvSetting = (TextView) rootView.findViewById(id);
+      TextView tvSetting = rootView.findViewById(id);
       if (tvSetting == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) rootView.findViewById(id);
+      TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -64,13 +64,13 @@ public final class DialogConnViewBinding implements ViewBinding {
     // pb_progress.
     missingId: {
       id = R.id.pb_progress;
-      ProgressBar pbProgress = (ProgressBar) rootView.findViewById(id);
+      ProgressBar pbProgress = rootView.findViewById(id);
       if (pbProgress == null) {
         break missingId;
       }
 
       id = R.id.tv_conn_content;
-      TextView tvConnContent = (TextView) rootView.findViewById(id);
+      TextView tvConnContent = rootView.findViewById(id);
       if (tvConnContent == null) {
         break missingId;
       }

@@ -68,19 +68,19 @@ public final class DialogDeleteTipsBinding implements ViewBinding {
       // tv_cancel is also looked up by dialog_duration. Each bind() searches only its own
       // rootView, so the two do not interfere unless one layout sits inside the other.
       id = R.id.tv_cancel;
-      TextView tvCancel = (TextView) rootView.findViewById(id);
+      TextView tvCancel = rootView.findViewById(id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_change;
-      TextView tvChange = (TextView) rootView.findViewById(id);
+      TextView tvChange = rootView.findViewById(id);
       if (tvChange == null) {
         break missingId;
       }
 
       id = R.id.tv_tips_content;
-      TextView tvTipsContent = (TextView) rootView.findViewById(id);
+      TextView tvTipsContent = rootView.findViewById(id);
       if (tvTipsContent == null) {
         break missingId;
       }

@@ -69,7 +69,7 @@ public final class DialogDeviceListViewBinding implements ViewBinding {
     // appears in the message.
     missingId: {
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) rootView.findViewById(id);
+      ImageView ivClose = rootView.findViewById(id);
       if (ivClose == null) {
         break missingId;
       }
@@ -77,13 +77,13 @@ public final class DialogDeviceListViewBinding implements ViewBinding {
       id = R.id.lv_device_list;
       // If lv_device_list names a view that is not a ListView, the cast throws ClassCastException
       // before the null check.
-      ListView lvDeviceList = (ListView) rootView.findViewById(id);
+      ListView lvDeviceList = rootView.findViewById(id);
       if (lvDeviceList == null) {
         break missingId;
       }
 
       id = R.id.tv_refresh;
-      TextView tvRefresh = (TextView) rootView.findViewById(id);
+      TextView tvRefresh = rootView.findViewById(id);
       if (tvRefresh == null) {
         break missingId;
       }

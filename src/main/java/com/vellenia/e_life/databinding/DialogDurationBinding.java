@@ -71,20 +71,19 @@ public final class DialogDurationBinding implements ViewBinding {
       // This id is camelCase, unlike the snake_case ids after it. R.id.durationCycleWheel has to
       // keep that exact spelling to match the layout.
       id = R.id.durationCycleWheel;
-      DurationTCycleWheelView durationCycleWheel =
-          (DurationTCycleWheelView) rootView.findViewById(id);
+      DurationTCycleWheelView durationCycleWheel = rootView.findViewById(id);
       if (durationCycleWheel == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      TextView tvCancel = (TextView) rootView.findViewById(id);
+      TextView tvCancel = rootView.findViewById(id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_ok;
-      TextView tvOk = (TextView) rootView.findViewById(id);
+      TextView tvOk = rootView.findViewById(id);
       if (tvOk == null) {
         break missingId;
       }

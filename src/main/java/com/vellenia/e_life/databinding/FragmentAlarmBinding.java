@@ -88,13 +88,13 @@ public final class FragmentAlarmBinding implements ViewBinding {
       // ll_alarm and tv_alarm share id names with activity_main. Lookup is confined to this
       // rootView's subtree, so the first match there wins.
       id = R.id.ll_alarm;
-      LinearLayout llAlarm = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llAlarm = rootView.findViewById(id);
       if (llAlarm == null) {
         break missingId;
       }
 
       id = R.id.ll_sleep;
-      LinearLayout llSleep = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llSleep = rootView.findViewById(id);
       if (llSleep == null) {
         break missingId;
       }
@@ -102,31 +102,31 @@ public final class FragmentAlarmBinding implements ViewBinding {
       id = R.id.lv_alarm;
       // The lv_alarm and lv_sleep ids must name ListViews. Any other view type throws
       // ClassCastException here rather than the missing-view exception.
-      ListView lvAlarm = (ListView) rootView.findViewById(id);
+      ListView lvAlarm = rootView.findViewById(id);
       if (lvAlarm == null) {
         break missingId;
       }
 
       id = R.id.lv_sleep;
-      ListView lvSleep = (ListView) rootView.findViewById(id);
+      ListView lvSleep = rootView.findViewById(id);
       if (lvSleep == null) {
         break missingId;
       }
 
       id = R.id.tv_add_work;
-      TextView tvAddWork = (TextView) rootView.findViewById(id);
+      TextView tvAddWork = rootView.findViewById(id);
       if (tvAddWork == null) {
         break missingId;
       }
 
       id = R.id.tv_alarm;
-      TextView tvAlarm = (TextView) rootView.findViewById(id);
+      TextView tvAlarm = rootView.findViewById(id);
       if (tvAlarm == null) {
         break missingId;
       }
 
       id = R.id.tv_sleep;
-      TextView tvSleep = (TextView) rootView.findViewById(id);
+      TextView tvSleep = rootView.findViewById(id);
       if (tvSleep == null) {
         break missingId;
       }

@@ -94,19 +94,19 @@ public final class FragmentLightBinding implements ViewBinding {
       id = R.id.chs_brightness;
       // The cast is checked before null: a view of another class under this id throws
       // ClassCastException, not the missing-view exception.
-      CustomHSeekbar chsBrightness = (CustomHSeekbar) rootView.findViewById(id);
+      CustomHSeekbar chsBrightness = rootView.findViewById(id);
       if (chsBrightness == null) {
         break missingId;
       }
 
       id = R.id.iv_light_power;
-      ImageView ivLightPower = (ImageView) rootView.findViewById(id);
+      ImageView ivLightPower = rootView.findViewById(id);
       if (ivLightPower == null) {
         break missingId;
       }
 
       id = R.id.pc_color;
-      PickupColor pcColor = (PickupColor) rootView.findViewById(id);
+      PickupColor pcColor = rootView.findViewById(id);
       if (pcColor == null) {
         break missingId;
       }
@@ -114,31 +114,31 @@ public final class FragmentLightBinding implements ViewBinding {
       // The five mode views are separate fields, not a list. Adding a sixth means a new id, field,
       // constructor argument and lookup.
       id = R.id.tv_mode_1;
-      TextView tvMode1 = (TextView) rootView.findViewById(id);
+      TextView tvMode1 = rootView.findViewById(id);
       if (tvMode1 == null) {
         break missingId;
       }
 
       id = R.id.tv_mode_2;
-      TextView tvMode2 = (TextView) rootView.findViewById(id);
+      TextView tvMode2 = rootView.findViewById(id);
       if (tvMode2 == null) {
         break missingId;
       }
 
       id = R.id.tv_mode_3;
-      TextView tvMode3 = (TextView) rootView.findViewById(id);
+      TextView tvMode3 = rootView.findViewById(id);
       if (tvMode3 == null) {
         break missingId;
       }
 
       id = R.id.tv_mode_4;
-      TextView tvMode4 = (TextView) rootView.findViewById(id);
+      TextView tvMode4 = rootView.findViewById(id);
       if (tvMode4 == null) {
         break missingId;
       }
 
       id = R.id.tv_mode_5;
-      TextView tvMode5 = (TextView) rootView.findViewById(id);
+      TextView tvMode5 = rootView.findViewById(id);
       if (tvMode5 == null) {
         break missingId;
       }

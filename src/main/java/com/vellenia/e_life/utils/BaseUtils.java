@@ -48,9 +48,9 @@ public class BaseUtils {
     }
 
     private static void initView(Context context, View view, Dialog dialog, final CharSequence name, OnClickListener listener) {
-        EditText etName = (EditText) view.findViewById(R.id.et_rename);
-        TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
-        TextView tvChange = (TextView) view.findViewById(R.id.tv_change);
+        EditText etName = view.findViewById(R.id.et_rename);
+        TextView tvCancel = view.findViewById(R.id.tv_cancel);
+        TextView tvChange = view.findViewById(R.id.tv_change);
         // Together with the regex, this means accepted names are 1 to 10 letters or digits.
         etName.setFilters(new InputFilter[]{new InputFilter.LengthFilter(MAX_NAME_LENGTH)});
         tvCancel.setOnClickListener(v -> {
@@ -124,9 +124,9 @@ public class BaseUtils {
     }
 
     private static void initView(View view, Dialog dialog, String content, OnClickListener listener) {
-        TextView tvContent = (TextView) view.findViewById(R.id.tv_tips_content);
-        TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
-        TextView tvConfirm = (TextView) view.findViewById(R.id.tv_change);
+        TextView tvContent = view.findViewById(R.id.tv_tips_content);
+        TextView tvCancel = view.findViewById(R.id.tv_cancel);
+        TextView tvConfirm = view.findViewById(R.id.tv_change);
         tvCancel.setOnClickListener(v -> {
             dialog.dismiss();
         });

@@ -150,20 +150,20 @@ public class CustomSeekBar extends View {
         mSelectRectF.set(mSpacing, mHeight - mWidth*1.0f / 2 - mProgress * mAverage, mWidth - mSpacing, mHeight - mWidth*1.0f / 2);
 
         mPaint.setColor(mSlideNormalColor);
-        canvas.drawRoundRect(mRectF, mRectF.width()*1.0f/2, mRectF.width()*1.0f/2, mPaint);
+        canvas.drawRoundRect(mRectF, mRectF.width()/2, mRectF.width()/2, mPaint);
 
         canvas.save();
         mSelectPaint.setColor(mSlideSelectColor);
 
 
-        mNormalPath.addRoundRect(mRectF, mRectF.width()*1.0f/2, mRectF.width()*1.0f/2, Path.Direction.CW);
+        mNormalPath.addRoundRect(mRectF, mRectF.width()/2, mRectF.width()/2, Path.Direction.CW);
 
         // With a thumb the fill's top edge stays square, because the thumb circle is drawn over
         // it. Without a thumb the top is rounded to match the track.
         if (isShowThumb) {
             mSelectPath.addRect(mSelectRectF, Path.Direction.CW);
         } else {
-            mSelectPath.addRoundRect(mSelectRectF, mRectF.width()*1.0f/2, mRectF.width()*1.0f/2, Path.Direction.CW);
+            mSelectPath.addRoundRect(mSelectRectF, mRectF.width()/2, mRectF.width()/2, Path.Direction.CW);
         }
 
         // The fill is clipped to the rounded track, so its bottom follows the track's rounded end.

@@ -275,7 +275,7 @@ public class AddAlarmActivity extends BaseActivity {
      * OK stores the wheel's selected index as the duration. Cancel leaves the duration unchanged.
      */
     private void initDuration(View view,Dialog dialog){
-        DurationTCycleWheelView durationCycleWheel = (DurationTCycleWheelView) view.findViewById(R.id.durationCycleWheel);
+        DurationTCycleWheelView durationCycleWheel = view.findViewById(R.id.durationCycleWheel);
         TextView cancel = view.findViewById(R.id.tv_cancel);
         TextView ok = view.findViewById(R.id.tv_ok);
         ok.setOnClickListener(v -> {

@@ -64,10 +64,10 @@ public class AlarmWorkAdapter extends BaseAdapter {
              convertView = LayoutInflater.from(mContext).inflate(R.layout.item_alarm_work,
                      parent, false);
              holder = new ViewHolder();
-             holder.mSleepWorkTime = (TextView) convertView.findViewById(R.id.tv_time);
-             holder.mSleepWorkName = (TextView) convertView.findViewById(R.id.tv_alarm_name);
-             holder.mSleepWorkDesc = (TextView) convertView.findViewById(R.id.tv_music_name);
-             holder.mSleepWorkPower = (ImageView) convertView.findViewById(R.id.iv_power);
+             holder.mSleepWorkTime = convertView.findViewById(R.id.tv_time);
+             holder.mSleepWorkName = convertView.findViewById(R.id.tv_alarm_name);
+             holder.mSleepWorkDesc = convertView.findViewById(R.id.tv_music_name);
+             holder.mSleepWorkPower = convertView.findViewById(R.id.iv_power);
              convertView.setTag(holder);
          } else {
              holder = (ViewHolder) convertView.getTag();

@@ -56,8 +56,8 @@ public class DeviceListAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_device_list,
                     parent, false);
             holder = new ViewHolder();
-            holder.mDeviceName = (TextView) convertView.findViewById(R.id.tv_device_name);
-            holder.mRiss = (ImageView) convertView.findViewById(R.id.iv_device_riss);
+            holder.mDeviceName = convertView.findViewById(R.id.tv_device_name);
+            holder.mRiss = convertView.findViewById(R.id.iv_device_riss);
             // The holder is kept as the tag so recycled rows skip the findViewById calls.
             convertView.setTag(holder);
         } else {

@@ -50,7 +50,7 @@ public class DurationAdapter extends BaseAdapter {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_duration,
                     parent, false);
-            holder.mDuration = (TextView) convertView.findViewById(R.id.tv_time);
+            holder.mDuration = convertView.findViewById(R.id.tv_time);
             // The holder is kept on the view so recycled rows reuse the lookup.
             convertView.setTag(holder);
         } else {

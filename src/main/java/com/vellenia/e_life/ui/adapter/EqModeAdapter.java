@@ -52,7 +52,7 @@ public class EqModeAdapter extends BaseAdapter {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(mContext).inflate(
                     R.layout.gridview_eq_mode, parent, false);
-            holder.mEqMode = (TextView) convertView.findViewById(R.id.tv_eq);
+            holder.mEqMode = convertView.findViewById(R.id.tv_eq);
             // Three square cells per row. 50dp plus six 10dp gaps are taken from the parent width.
             // For example, with space = 330 px and a 1080 px parent, each side is (1080 - 330) / 3
             // = 250 px.

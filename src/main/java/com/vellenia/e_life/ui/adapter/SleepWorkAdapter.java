@@ -60,9 +60,9 @@ public class SleepWorkAdapter extends BaseAdapter {
              convertView = LayoutInflater.from(mContext).inflate(R.layout.item_sleep_work,
                      parent, false);
              holder = new ViewHolder();
-             holder.mSleepWorkTime = (TextView) convertView.findViewById(R.id.tv_time);
-             holder.mSleepWorkName = (TextView) convertView.findViewById(R.id.tv_sleep_name);
-             holder.mSleepWorkPower = (ImageView) convertView.findViewById(R.id.iv_power);
+             holder.mSleepWorkTime = convertView.findViewById(R.id.tv_time);
+             holder.mSleepWorkName = convertView.findViewById(R.id.tv_sleep_name);
+             holder.mSleepWorkPower = convertView.findViewById(R.id.iv_power);
              convertView.setTag(holder);
          } else {
              holder = (ViewHolder) convertView.getTag();

@@ -58,8 +58,8 @@ public class SleepingTimeAdapter extends BaseAdapter {
             // Inflated detached. The ListView attaches the row itself.
             convertView = LayoutInflater.from(mContext).inflate(
                     R.layout.item_sleeping_time, parent, false);
-            holder.mSleepingTime = (TextView) convertView.findViewById(R.id.tv_sleep_time);
-            holder.mPower = (ImageView) convertView.findViewById(R.id.iv_sleep_power);
+            holder.mSleepingTime = convertView.findViewById(R.id.tv_sleep_time);
+            holder.mPower = convertView.findViewById(R.id.iv_sleep_power);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
