@@ -33,8 +33,7 @@ public class SendData {
         } else if (type == 1) {
             cmdStrB.append(CRC8(StringHexUtils.hexStr2Bytes(cmdStrB.toString())));
         } else {
-            String crcStr = CRC8(StringHexUtils.hexStr2Bytes(cmdStrB.toString()));
-            cmdStrB.append(crcStr);
+            cmdStrB.append(CRC8(StringHexUtils.hexStr2Bytes(cmdStrB.toString())));
             cmdStrB.append(endString);
         }
         return cmdStrB.toString();
@@ -76,7 +75,6 @@ public class SendData {
         if (str.length() < 2) {
             str = "0" + str;
         }
-        str = str + "";
         return str;
     }
 }

@@ -522,7 +522,6 @@ public class SjtyBleDevice extends BaseDevice {
                                 , int endHour, int endMinute, int endSecond, int switchStatus
                                 , ReturnDataInterface<T> returnDataInterface) {
         SendData sendData = new SendData("FE");
-        StringBuilder sb = new StringBuilder();
         String strHour = StringHexUtils.ten2SixteenOfOneByte(hour);
 
         String strMinute = StringHexUtils.ten2SixteenOfOneByte(minute);
@@ -539,10 +538,6 @@ public class SjtyBleDevice extends BaseDevice {
 
         String strSwitchStatus = StringHexUtils.ten2SixteenOfOneByte(switchStatus);
 
-        sb.append(strHour).append(strMinute)
-        .append(strSecond).append(strWeek)
-        .append(strEndHour).append(strEndMinute)
-        .append(strEndSecond).append(switchStatus);
         // The content is built from the individual hex strings in the same field order as
         // setSleeping.
         sendData.setContentStr(strHour + strMinute + strSecond + strWeek + strEndHour + strEndMinute + strEndSecond + strSwitchStatus);

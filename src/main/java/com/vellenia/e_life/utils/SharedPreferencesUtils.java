@@ -29,8 +29,7 @@ public class SharedPreferencesUtils {
     public static String getDeviceAddress(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("device_address", Context.MODE_PRIVATE);
         // Returns an empty string when no address was saved.
-        String address = sharedPreferences.getString("address", "");
-        return address;
+        return sharedPreferences.getString("address", "");
     }
 
 

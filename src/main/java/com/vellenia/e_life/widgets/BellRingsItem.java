@@ -53,11 +53,10 @@ public class BellRingsItem {
             return;
         }
         float length = mWidth / 2 - mDrawRadius;
-        double temp = 0.2;
         // Alpha falls linearly from 0.243 at mDrawRadius to 0.043 at the outer edge. For example,
         // with width 300 and drawRadius 50, length is 100; at radius 100 alpha is 0.143, so
         // setAlpha(36).
-        double alpha = 0.243 - (mMoveRadius - mDrawRadius) / length * temp;
+        double alpha = 0.243 - (mMoveRadius - mDrawRadius) / length * 0.2;
         mPaint.setAlpha((int) (255 * alpha));
         canvas.drawCircle(mWidth / 2, mHeight / 2, mMoveRadius, mPaint);
     }

@@ -81,9 +81,8 @@ public class SupportLanguageUtil {
     public static Locale getSystemPreferredLanguage() {
         // From API 24 the first entry of the user's locale list is used; earlier versions have a
         // single default locale.
-        Locale preferred = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ?
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ?
                 LocaleList.getDefault().get(0) :
                 Locale.getDefault();
-        return preferred;
     }
 }
