@@ -294,12 +294,12 @@ public class MainActivity extends BaseActivity {
         }
 
         @Override
-        public void notifyValueCallBack(String address, BluetoothGatt bluetoothGatt, byte[] noityValue) {
-            super.notifyValueCallBack(address, bluetoothGatt, noityValue);
+        public void notifyValueCallBack(String address, BluetoothGatt bluetoothGatt, byte[] notifyValue) {
+            super.notifyValueCallBack(address, bluetoothGatt, notifyValue);
             // Any exception while handling a packet is logged and swallowed, so one bad packet
             // does not break the callback.
             try {
-                String value = StringHexUtils.Bytes2HexString(noityValue);
+                String value = StringHexUtils.Bytes2HexString(notifyValue);
                 Log.d(TAG, "===notifyValueCallBack: " + value);
                 // Every packet reaches OnReceivedDataHolder before the prefix dispatch below.
                 OnReceivedDataHolder.getInstance().notifyUpdate(bluetoothGatt, value);

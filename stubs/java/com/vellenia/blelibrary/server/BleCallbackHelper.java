@@ -35,6 +35,6 @@ public class BleCallbackHelper {
     }
 
     /** A notification arrived. */
-    public void notifyValueCallBack(String address, BluetoothGatt bluetoothGatt, byte[] noityValue) {
+    public void notifyValueCallBack(String address, BluetoothGatt bluetoothGatt, byte[] notifyValue) {
     }
 }

@@ -60,11 +60,11 @@ public class AlarmWorkInfo implements Serializable {
         this.isAlarmOpen = isAlarmOpen;
         this.duration = duration;
         this.sound_volume = sound_volume;
-        BellInfo tBellInfo = Base.sBellInfoManager.getTBellInfo(ring_id);
-        Log.e(TAG, "===AlarmWorkInfo:1: " + (tBellInfo == null ? null : tBellInfo.toString()) + " ring_id: " + ring_id);
-        if (tBellInfo != null) {
-            ring_type = tBellInfo.getBell_type();
-            ring_name = tBellInfo.getName();
+        BellInfo bellInfo = Base.sBellInfoManager.getBellInfoById(ring_id);
+        Log.e(TAG, "===AlarmWorkInfo:1: " + (bellInfo == null ? null : bellInfo.toString()) + " ring_id: " + ring_id);
+        if (bellInfo != null) {
+            ring_type = bellInfo.getBell_type();
+            ring_name = bellInfo.getName();
         }
     }
 
@@ -134,11 +134,11 @@ public class AlarmWorkInfo implements Serializable {
      */
     public void setRing_id(int ring_id) {
         this.ring_id = ring_id;
-        BellInfo tBellInfo = Base.sBellInfoManager.getTBellInfo(ring_id);
-        Log.e(TAG, "===AlarmWorkInfo:2: " + (tBellInfo == null ? null : tBellInfo.toString()) + " ring_id: " + ring_id);
-        if (tBellInfo != null) {
-            ring_type = tBellInfo.getBell_type();
-            ring_name = tBellInfo.getName();
+        BellInfo bellInfo = Base.sBellInfoManager.getBellInfoById(ring_id);
+        Log.e(TAG, "===AlarmWorkInfo:2: " + (bellInfo == null ? null : bellInfo.toString()) + " ring_id: " + ring_id);
+        if (bellInfo != null) {
+            ring_type = bellInfo.getBell_type();
+            ring_name = bellInfo.getName();
         }
     }
 

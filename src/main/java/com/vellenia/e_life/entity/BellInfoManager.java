@@ -37,22 +37,22 @@ public class BellInfoManager {
      * mCurrentType is not 1, 2 or 3.
      */
     public List<BellInfo> getBellInfoList(){
-        List<BellInfo> mBellInfoList = null;
+        List<BellInfo> bellInfoList = null;
         if(mCurrentType == 1){
-            mBellInfoList = mBellNatural;
+            bellInfoList = mBellNatural;
         }else if(mCurrentType == 2){
-            mBellInfoList = mBellMusic;
+            bellInfoList = mBellMusic;
         }else if(mCurrentType == 3){
-            mBellInfoList = mBellMachinery;
+            bellInfoList = mBellMachinery;
         }
         Log.d(TAG, "===getBellInfoList: " + mCurrentType);
-        return mBellInfoList;
+        return bellInfoList;
     }
     /**
      * Searches list 1, then 2, then 3. If an id appears more than once, the first match wins.
      * Returns null when the id is absent.
      */
-    public BellInfo getTBellInfo(int bell_id){
+    public BellInfo getBellInfoById(int bell_id){
         if(mBellNatural.size() > 0){
             for (BellInfo bellInfo : mBellNatural){
                 if(bellInfo.getBell_id() == bell_id){

@@ -46,15 +46,15 @@ public class SleepingMusicManager {
      * Returns the live list for mCurrentType, not a copy.
      */
     public List<SleepingMusic> getSleepingMusicList(){
-        List<SleepingMusic> mSleepingMusicList = null;
+        List<SleepingMusic> sleepingMusicList = null;
         if(mCurrentType == 1){
-            mSleepingMusicList = mSleepingMusicNatural;
+            sleepingMusicList = mSleepingMusicNatural;
         }else if(mCurrentType == 2){
-            mSleepingMusicList = mSleepingMusicMusic;
+            sleepingMusicList = mSleepingMusicMusic;
         }else if(mCurrentType == 3){
-            mSleepingMusicList = mSleepingMusicMachinery;
+            sleepingMusicList = mSleepingMusicMachinery;
         }
-        return mSleepingMusicList;
+        return sleepingMusicList;
     }
 
     /**
@@ -94,7 +94,7 @@ public class SleepingMusicManager {
      * Checks lists 1, 2 and 3 in that order. The first matching id wins; returns null if none
      * match.
      */
-    public SleepingMusic getTSleepingMusic(int music_id){
+    public SleepingMusic getSleepingMusicById(int music_id){
         if(mSleepingMusicNatural.size() > 0){
             for (SleepingMusic sleepingMusic : mSleepingMusicNatural){
                 if(sleepingMusic.getMusic_id() == music_id){

@@ -86,10 +86,10 @@ public class SleepingWorkInfo implements Serializable {
         this.music_id =  music_id;
         this.is_sunset = is_sunset;
         this.sleeping_volume = sleeping_volume;
-        SleepingMusic tSleepingMusic = Base.sSleepingMusicManager.getTSleepingMusic(music_id);
-        if (tSleepingMusic!=null){
-            this.music_type = tSleepingMusic.getMusic_type();
-            this.music_name = tSleepingMusic.getMusic_name();
+        SleepingMusic sleepingMusic = Base.sSleepingMusicManager.getSleepingMusicById(music_id);
+        if (sleepingMusic!=null){
+            this.music_type = sleepingMusic.getMusic_type();
+            this.music_name = sleepingMusic.getMusic_name();
         }
     }
 
@@ -167,10 +167,10 @@ public class SleepingWorkInfo implements Serializable {
      */
     public void setMusic_id(int music_id) {
         this.music_id = music_id;
-        SleepingMusic tSleepingMusic = Base.sSleepingMusicManager.getTSleepingMusic(music_id);
-        if (tSleepingMusic!=null){
-            this.music_type = tSleepingMusic.getMusic_type();
-            this.music_name = tSleepingMusic.getMusic_name();
+        SleepingMusic sleepingMusic = Base.sSleepingMusicManager.getSleepingMusicById(music_id);
+        if (sleepingMusic!=null){
+            this.music_type = sleepingMusic.getMusic_type();
+            this.music_name = sleepingMusic.getMusic_name();
         }
     }
 

@@ -47,9 +47,9 @@ public class BleDialog extends Dialog {
 
     public BleDialog(Context context) {
         super(context);
-        View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_device_list_view, null, false);
-        setContentView(inflate);
-        init(context, inflate);
+        View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_device_list_view, null, false);
+        setContentView(contentView);
+        init(context, contentView);
     }
 
     private void init(Context context, View view) {
@@ -58,11 +58,11 @@ public class BleDialog extends Dialog {
         mClose = view.findViewById(R.id.iv_close);
         mDeviceListAdapter = new DeviceListAdapter(context, mDeviceInfoList);
         mDeviceList.setAdapter(mDeviceListAdapter);
-        // Position i indexes mDeviceInfoList directly, so the list and the adapter rows must stay
+        // position indexes mDeviceInfoList directly, so the list and the adapter rows must stay
         // in the same order.
-        mDeviceList.setOnItemClickListener((adapterView, view1, i, l) -> {
+        mDeviceList.setOnItemClickListener((adapterView, itemView, position, id) -> {
             if (mOnClickListener != null) {
-                DeviceInfo deviceInfo = mDeviceInfoList.get(i);
+                DeviceInfo deviceInfo = mDeviceInfoList.get(position);
                 mOnClickListener.onItemClick(deviceInfo);
             }
         });
@@ -95,8 +95,7 @@ public class BleDialog extends Dialog {
         WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
         // Window width is the screen width minus 20dp and height is 80% of the screen. On
         // 1080×1920 px at density 3 that gives 1020 × 1536.
-        int dp = DisplayUtils.dp2px(20f);
-        layoutParams.width = display.widthPixels - dp;
+        layoutParams.width = display.widthPixels - DisplayUtils.dp2px(20f);
         layoutParams.height = (int) (display.heightPixels * 0.8f);
         getWindow().setAttributes(layoutParams);
         getWindow().getDecorView().setBackgroundResource(R.color.transparent);
@@ -247,8 +246,8 @@ public class BleDialog extends Dialog {
     public void connected(String address, boolean isConnected) {
         if (mDeviceInfoList.size() > 0) {
             for (Iterator<DeviceInfo> iterator = mDeviceInfoList.iterator(); iterator.hasNext(); ) {
-                DeviceInfo deviceInfo2 = iterator.next();
-                if (deviceInfo2.getAddress().equals(address)) {
+                DeviceInfo deviceInfo = iterator.next();
+                if (deviceInfo.getAddress().equals(address)) {
                     iterator.remove();
                 }
             }

@@ -129,12 +129,11 @@ public class CustomBellRingsView extends View {
         // For w = 600, the spacing is (300 − 99) / 3 = 67. The ring start radii are then 99, 32
         // and −35, so the second and third rings appear later than the first.
         mSpacing = (mWidth / 2f - mBitmapCircleWH / 2) / mCircleNum;
-        double temp = 20;
         // 创建缩放后的图片
         mBitmap = Bitmap.createBitmap(mBitmap, 0, 0, mBitmap.getWidth(), mBitmap.getHeight(), mMatrix, true);
         mRingsItemList.clear();
         for (int i = 0; i < mCircleNum; i++) {
-            mRingsItemList.add(new BellRingsItem(mWidth, mHeight, mBitmapCircleWH / 2, mBitmapCircleWH / 2 - i * mSpacing, (float) temp));
+            mRingsItemList.add(new BellRingsItem(mWidth, mHeight, mBitmapCircleWH / 2, mBitmapCircleWH / 2 - i * mSpacing, 20f));
         }
     }
 
@@ -173,9 +172,9 @@ public class CustomBellRingsView extends View {
     }
 
     private boolean isCircle(float x, float y) {
-        double sqrt = Math.sqrt(Math.pow(Math.abs(x - mWidth / 2f), 2) + Math.pow(Math.abs(y - mHeight / 2f), 2));
+        double distance = Math.sqrt(Math.pow(Math.abs(x - mWidth / 2f), 2) + Math.pow(Math.abs(y - mHeight / 2f), 2));
         // The exact centre point is excluded. A point on the circle's edge still counts as inside.
-        return sqrt > 0 && sqrt <= mBitmapCircleWH / 2f;
+        return distance > 0 && distance <= mBitmapCircleWH / 2f;
     }
 
     public void setOnPowerClickListener(OnPowerClickListener onPowerClickListener) {

@@ -277,8 +277,8 @@ public class PickupColor extends View {
         invalidate();
     }
 
-    public void setOnColorChangeListener(OnColorChangeListener OnColorChangeListener) {
-        this.mOnColorChangeListener = OnColorChangeListener;
+    public void setOnColorChangeListener(OnColorChangeListener onColorChangeListener) {
+        this.mOnColorChangeListener = onColorChangeListener;
     }
 
     private void getPointX(int color) {

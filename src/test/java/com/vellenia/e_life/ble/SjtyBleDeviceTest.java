@@ -63,8 +63,8 @@ public class SjtyBleDeviceTest {
             }
 
             @Override
-            public void notifyValueCallBack(String address, BluetoothGatt bluetoothGatt, byte[] noityValue) {
-                replies.add(address + " " + StringHexUtils.Bytes2HexString(noityValue));
+            public void notifyValueCallBack(String address, BluetoothGatt bluetoothGatt, byte[] notifyValue) {
+                replies.add(address + " " + StringHexUtils.Bytes2HexString(notifyValue));
             }
         });
         ble.scanDevice(new String[]{SpeakerStandIn.NAME});

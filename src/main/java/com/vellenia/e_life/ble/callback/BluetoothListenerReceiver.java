@@ -78,14 +78,14 @@ public class BluetoothListenerReceiver extends BroadcastReceiver {
      * is true. Any exception is caught and printed.
      */
     public boolean getBleDevice() {
-        BluetoothAdapter mBtAdapter = BluetoothAdapter.getDefaultAdapter();
+        BluetoothAdapter btAdapter = BluetoothAdapter.getDefaultAdapter();
         try {
             Method method = BluetoothAdapter.class.getDeclaredMethod("getConnectionState");
             method.setAccessible(true);
-            int state = (int) method.invoke(mBtAdapter);
+            int state = (int) method.invoke(btAdapter);
             if (state == BluetoothAdapter.STATE_CONNECTED) {
                 Log.i("BLUETOOTH", "BluetoothAdapter.STATE_CONNECTED");
-                Set<BluetoothDevice> deviceSet = mBtAdapter.getBondedDevices();
+                Set<BluetoothDevice> deviceSet = btAdapter.getBondedDevices();
                 Log.i("BLUETOOTH", "===devices:" + deviceSet.size());
                 for (BluetoothDevice device : deviceSet) {
                     Method isConnectedMethod = BluetoothDevice.class.getDeclaredMethod("isConnected");

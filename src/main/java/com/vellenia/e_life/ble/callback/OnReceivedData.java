@@ -29,8 +29,8 @@ public interface OnReceivedData {
     void onDisConnection(BluetoothGatt bluetoothGatt);
 
     //蓝牙已经关闭
-    void noBleEnableOFF();
+    void onBleEnableOFF();
 
     //蓝牙已经开启
-    void noBleEnableON();
+    void onBleEnableON();
 }

@@ -85,13 +85,13 @@ public class OnReceivedDataHolder {
 
     public void onBleEnableOFF() {
         for (OnReceivedData l : mOnReceivedDataList) {
-            l.noBleEnableOFF();
+            l.onBleEnableOFF();
         }
     }
 
     public void onBleEnableON() {
         for (OnReceivedData l : mOnReceivedDataList) {
-            l.noBleEnableON();
+            l.onBleEnableON();
         }
     }
 

@@ -18,13 +18,13 @@ public interface SleepingWorkInfoDao {
      * A row whose key already exists throws, and the whole batch is rolled back.
      */
     @Insert(onConflict = OnConflictStrategy.ABORT)
-    void insert(SleepingWorkInfo... taskLists);
+    void insert(SleepingWorkInfo... sleepingWorkInfos);
 
     @Delete
-    void delete(SleepingWorkInfo... taskLists);
+    void delete(SleepingWorkInfo... sleepingWorkInfos);
 
     @Update
-    void update(SleepingWorkInfo... taskLists);
+    void update(SleepingWorkInfo... sleepingWorkInfos);
 
     @Query("delete from SleepingWorkInfo where device_mac=:device_mac and sleeping_id=:sleeping_id")
     void delete(String device_mac, int sleeping_id);

@@ -146,7 +146,7 @@ public final class SleepingWorkInfoDao_Impl implements SleepingWorkInfoDao {
   }
 
   @Override
-  public void insert(final SleepingWorkInfo... taskLists) {
+  public void insert(final SleepingWorkInfo... sleepingWorkInfos) {
     // This throws if called from a thread that is inside a suspending transaction, where a
     // blocking transaction here could deadlock.
     __db.assertNotSuspendingTransaction();
@@ -154,7 +154,7 @@ public final class SleepingWorkInfoDao_Impl implements SleepingWorkInfoDao {
     // All entities go in one transaction. If any insert throws, setTransactionSuccessful is
     // skipped and endTransaction rolls back the whole batch, so no partial set is kept.
     try {
-      __insertionAdapterOfSleepingWorkInfo.insert(taskLists);
+      __insertionAdapterOfSleepingWorkInfo.insert(sleepingWorkInfos);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -162,13 +162,13 @@ public final class SleepingWorkInfoDao_Impl implements SleepingWorkInfoDao {
   }
 
   @Override
-  public void delete(final SleepingWorkInfo... taskLists) {
+  public void delete(final SleepingWorkInfo... sleepingWorkInfos) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       // Each entity is deleted by id alone. Entities whose id matches no row are skipped without
       // error.
-      __deletionAdapterOfSleepingWorkInfo.handleMultiple(taskLists);
+      __deletionAdapterOfSleepingWorkInfo.handleMultiple(sleepingWorkInfos);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -176,13 +176,13 @@ public final class SleepingWorkInfoDao_Impl implements SleepingWorkInfoDao {
   }
 
   @Override
-  public void update(final SleepingWorkInfo... taskLists) {
+  public void update(final SleepingWorkInfo... sleepingWorkInfos) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       // Each entity is updated inside the same transaction, so one failure rolls back every update
       // in the call.
-      __updateAdapterOfSleepingWorkInfo.handleMultiple(taskLists);
+      __updateAdapterOfSleepingWorkInfo.handleMultiple(sleepingWorkInfos);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -219,20 +219,20 @@ public class AddSleepActivity extends BaseActivity {
         });
         mSleepBinding.rgMusicType.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 // The ids map to types 1, 2 and 3, the same values initView checks.
-                if (i == R.id.rb_natural) {
+                if (checkedId == R.id.rb_natural) {
                     //"自然"
                     Base.sSleepingMusicManager.setCurrentType(1);
-                    Log.e(TAG, "===onCheckedChanged: 自然" + i);
-                } else if (i == R.id.rb_music) {
+                    Log.e(TAG, "===onCheckedChanged: 自然" + checkedId);
+                } else if (checkedId == R.id.rb_music) {
                     //"音乐"
                     Base.sSleepingMusicManager.setCurrentType(2);
-                    Log.e(TAG, "===onCheckedChanged: 音乐" + i);
-                } else if (i == R.id.rb_machinery) {
+                    Log.e(TAG, "===onCheckedChanged: 音乐" + checkedId);
+                } else if (checkedId == R.id.rb_machinery) {
                     //"机械"
                     Base.sSleepingMusicManager.setCurrentType(3);
-                    Log.e(TAG, "===onCheckedChanged: 机械" + i);
+                    Log.e(TAG, "===onCheckedChanged: 机械" + checkedId);
                 }
                 mMusicAdapter.notifyDataSetChanged();
             }

@@ -105,9 +105,9 @@ public class AlarmBellRingsActivity extends BaseActivity implements OnReceivedDa
     private void updateTime() {
         // Pads to two digits, so 7 becomes "07".
         String hoursStr = CalendarUtil.getHours() > 9 ? CalendarUtil.getHours() + "" : "0" + CalendarUtil.getHours();
-        String minitesStr = CalendarUtil.getMinites() > 9 ? CalendarUtil.getMinites() + "" : "0" + CalendarUtil.getMinites();
-        Log.e(TAG, "===initView: " + hoursStr + " minites: " + minitesStr);
-        mBellRingsBinding.tvCurrentTime.setText(hoursStr +" : "+minitesStr);
+        String minutesStr = CalendarUtil.getMinites() > 9 ? CalendarUtil.getMinites() + "" : "0" + CalendarUtil.getMinites();
+        Log.e(TAG, "===initView: " + hoursStr + " minites: " + minutesStr);
+        mBellRingsBinding.tvCurrentTime.setText(hoursStr +" : "+minutesStr);
     }
 
     @Override
@@ -145,12 +145,12 @@ public class AlarmBellRingsActivity extends BaseActivity implements OnReceivedDa
     }
 
     @Override
-    public void noBleEnableON() {
+    public void onBleEnableON() {
 
     }
 
     @Override
-    public void noBleEnableOFF() {
+    public void onBleEnableOFF() {
 
     }
 

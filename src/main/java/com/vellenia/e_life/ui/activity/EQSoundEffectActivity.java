@@ -236,13 +236,13 @@ public class EQSoundEffectActivity extends BaseActivity implements OnReceivedDat
     /**
      * 开启/关闭EQ
      *
-     * @param isClose 是否开启
-     * @param model   音效模式
+     * @param power 是否开启
+     * @param mode  音效模式
      */
-    private void sendEQ(int isClose, int model) {
-        Log.e(TAG, "===sendEQ:power: " + isClose + " mode: " + model);
+    private void sendEQ(int power, int mode) {
+        Log.e(TAG, "===sendEQ:power: " + power + " mode: " + mode);
         if (App.mSjtyBleDevice != null) {
-            App.mSjtyBleDevice.setEQ(isClose, model, null);
+            App.mSjtyBleDevice.setEQ(power, mode, null);
         }
     }
 
@@ -336,8 +336,8 @@ public class EQSoundEffectActivity extends BaseActivity implements OnReceivedDat
 
             // Power 1 enables the grid. Any other value disables it and unselects the power
             // button.
-            mEQSoundEffectBinding.gvEqMode.setEnabled(power == 1 ? true : false);
-            mEQSoundEffectBinding.ivEqPower.setSelected(power == 1 ? true : false);
+            mEQSoundEffectBinding.gvEqMode.setEnabled(power == 1);
+            mEQSoundEffectBinding.ivEqPower.setSelected(power == 1);
 
             Log.e(TAG, "===onNotifyData:" + "EQ模式开关: " + power + " EQ模式: " + mode + " frequency_31: " + frequency_31 + " frequency_62: " + frequency_62 + " frequency_125: " + frequency_125);
         }
@@ -349,12 +349,12 @@ public class EQSoundEffectActivity extends BaseActivity implements OnReceivedDat
     }
 
     @Override
-    public void noBleEnableON() {
+    public void onBleEnableON() {
 
     }
 
     @Override
-    public void noBleEnableOFF() {
+    public void onBleEnableOFF() {
 
     }
 

@@ -64,24 +64,24 @@ public class AlarmWorkAdapter extends BaseAdapter {
              convertView = LayoutInflater.from(mContext).inflate(R.layout.item_alarm_work,
                      parent, false);
              holder = new ViewHolder();
-             holder.mSleepWorkTime = convertView.findViewById(R.id.tv_time);
-             holder.mSleepWorkName = convertView.findViewById(R.id.tv_alarm_name);
-             holder.mSleepWorkDesc = convertView.findViewById(R.id.tv_music_name);
-             holder.mSleepWorkPower = convertView.findViewById(R.id.iv_power);
+             holder.mAlarmTime = convertView.findViewById(R.id.tv_time);
+             holder.mAlarmName = convertView.findViewById(R.id.tv_alarm_name);
+             holder.mRingName = convertView.findViewById(R.id.tv_music_name);
+             holder.mAlarmPower = convertView.findViewById(R.id.iv_power);
              convertView.setTag(holder);
          } else {
              holder = (ViewHolder) convertView.getTag();
          }
 
-        holder.mSleepWorkTime.setText(info.getTime());
+        holder.mAlarmTime.setText(info.getTime());
         // Appending "" turns a null name into the text "null".
-        holder.mSleepWorkName.setText(info.getName() + "");
-        holder.mSleepWorkDesc.setText(info.getRing_name() + "");
+        holder.mAlarmName.setText(info.getName() + "");
+        holder.mRingName.setText(info.getRing_name() + "");
         // Shown as on only when getIsAlarmOpen() is exactly 1.
-        holder.mSleepWorkPower.setSelected(info.getIsAlarmOpen() == 1);
+        holder.mAlarmPower.setSelected(info.getIsAlarmOpen() == 1);
         // Set on every bind so a recycled row reports its current position, not the one it was
         // inflated for.
-        holder.mSleepWorkPower.setOnClickListener(v -> {
+        holder.mAlarmPower.setOnClickListener(v -> {
             if (mOnItemClickListener != null) {
                 mOnItemClickListener.onPower(position);
             }
@@ -90,10 +90,10 @@ public class AlarmWorkAdapter extends BaseAdapter {
     }
 
     static class ViewHolder {
-        TextView mSleepWorkTime;
-        TextView mSleepWorkName;
-        TextView mSleepWorkDesc;
-        ImageView mSleepWorkPower;
+        TextView mAlarmTime;
+        TextView mAlarmName;
+        TextView mRingName;
+        ImageView mAlarmPower;
     }
 
     public interface OnItemClickListener {

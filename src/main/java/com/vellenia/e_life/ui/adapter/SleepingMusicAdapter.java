@@ -42,16 +42,16 @@ public class SleepingMusicAdapter extends RecyclerView.Adapter<SleepingMusicAdap
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        SleepingMusic SleepingMusic = mSleepingMusicManager.getSleepingMusic(position);
-        holder.mBellName.setText(SleepingMusic.getMusic_name());
+        SleepingMusic sleepingMusic = mSleepingMusicManager.getSleepingMusic(position);
+        holder.mBellName.setText(sleepingMusic.getMusic_name());
         // The row highlight follows the item's own flag. mCurrentPosition is not read here.
-        holder.mLLMusic.setSelected(SleepingMusic.getIsSelect());
-        holder.mPower.setImageResource(SleepingMusic.getIcon());
+        holder.mLLMusic.setSelected(sleepingMusic.getIsSelect());
+        holder.mPower.setImageResource(sleepingMusic.getIcon());
 
         // Replaced on every bind. A click carries the item and position captured by this bind.
         holder.itemView.setOnClickListener(v -> {
             if (mOnClickListener != null) {
-                mOnClickListener.onItemClick(SleepingMusic, position);
+                mOnClickListener.onItemClick(sleepingMusic, position);
             }
         });
     }
@@ -87,7 +87,7 @@ public class SleepingMusicAdapter extends RecyclerView.Adapter<SleepingMusicAdap
     }
 
     public interface OnClickListener {
-        void onItemClick(SleepingMusic SleepingMusic, int position);
+        void onItemClick(SleepingMusic sleepingMusic, int position);
 
     }
 

@@ -19,27 +19,27 @@ import java.util.List;
 public class SleepingTimeAdapter extends BaseAdapter {
 
     private Context mContext;
-    private List<SleepingTime> mBellInfoList;
+    private List<SleepingTime> mTimeList;
     private int mCurrentPosition;
 
 
-    public SleepingTimeAdapter(Context context, List<SleepingTime> bellInfoList) {
+    public SleepingTimeAdapter(Context context, List<SleepingTime> timeList) {
         this.mContext = context;
-        this.mBellInfoList = bellInfoList;
+        this.mTimeList = timeList;
     }
     @Override
     public int getCount() {
         // A null list counts as empty, so getView is never asked for a row.
-        if (mBellInfoList != null) {
-            return mBellInfoList.size();
+        if (mTimeList != null) {
+            return mTimeList.size();
         }
         return 0;
     }
 
     @Override
     public Object getItem(int position) {
-        if (mBellInfoList != null) {
-            return mBellInfoList.get(position);
+        if (mTimeList != null) {
+            return mTimeList.get(position);
         }
         return null;
     }
@@ -52,7 +52,7 @@ public class SleepingTimeAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder = null;
-        final SleepingTime sleepingTime = mBellInfoList.get(position);
+        final SleepingTime sleepingTime = mTimeList.get(position);
         if (convertView == null) {
             holder = new ViewHolder();
             // Inflated detached. The ListView attaches the row itself.

@@ -97,12 +97,12 @@ public class AlarmFragment extends Fragment {
         mAlarmBinding.lvSleep.setVisibility(View.VISIBLE);
         mAlarmBinding.lvAlarm.setVisibility(View.GONE);
         // With no device connected, both lists are loaded using an empty MAC.
-        String mMac = "";
+        String mac = "";
         if (App.mSjtyBleDevice != null) {
-            mMac = App.mSjtyBleDevice.mMac;
+            mac = App.mSjtyBleDevice.mMac;
         }
-        mAlarmWorkInfoList.addAll(JWHVideoRepository.getInstance(App.getInstance()).findAllAlarmWorkInfo(mMac));
-        mSleepingWorkInfoList.addAll(JWHVideoRepository.getInstance(App.getInstance()).findAllSleepingWorkInfo(mMac));
+        mAlarmWorkInfoList.addAll(JWHVideoRepository.getInstance(App.getInstance()).findAllAlarmWorkInfo(mac));
+        mSleepingWorkInfoList.addAll(JWHVideoRepository.getInstance(App.getInstance()).findAllSleepingWorkInfo(mac));
         // The toggle maps 1 to 0 and any other value to 1, then sends the new state to the device
         // and stores it.
         mSleepWorkAdapter = new SleepWorkAdapter(getActivity(), mSleepingWorkInfoList, new SleepWorkAdapter.OnItemClickListener() {
@@ -269,7 +269,6 @@ public class AlarmFragment extends Fragment {
         List<AlarmWorkInfo> workInfoList = JWHVideoRepository.getInstance(App.getInstance()).findAllAlarmWorkInfo(mac);
         int alarm_id = 0;
         if (workInfoList != null && workInfoList.size() > 0) {
-            label:
             while (true) {
                 boolean isContains = false;
                 // 查找未被占用的最小Id
@@ -282,7 +281,7 @@ public class AlarmFragment extends Fragment {
                 if (isContains) {
                     alarm_id++;
                 } else {
-                    break label;
+                    break;
                 }
             }
         }
@@ -302,7 +301,6 @@ public class AlarmFragment extends Fragment {
         int sleeping_id = 0;
         if (workInfoList != null && workInfoList.size() > 0) {
             Log.e(TAG, "===getSleepingWorkId: " + Arrays.toString(workInfoList.toArray()));
-            label:
             while (true) {
                 boolean isContains = false;
                 // 查找未被占用的最小Id
@@ -315,7 +313,7 @@ public class AlarmFragment extends Fragment {
                 if (isContains) {
                     sleeping_id++;
                 } else {
-                    break label;
+                    break;
                 }
             }
         }
@@ -364,8 +362,8 @@ public class AlarmFragment extends Fragment {
         Intent data = result.getData();
         int type = data.getIntExtra("type", 0);
         String mac = data.getStringExtra("mac");
-        int work_id = data.getIntExtra("sleeping_id", 0);
-        SleepingWorkInfo sleepingInfo = JWHVideoRepository.getInstance(App.getInstance()).findSleepingWorkInfoById(mac, work_id);
+        int sleeping_id = data.getIntExtra("sleeping_id", 0);
+        SleepingWorkInfo sleepingInfo = JWHVideoRepository.getInstance(App.getInstance()).findSleepingWorkInfoById(mac, sleeping_id);
         Log.e(TAG, "===updateSleepingData: " + sleepingInfo.toString());
         if (type == 0) {
             mSleepingWorkInfoList.add(sleepingInfo);

@@ -73,19 +73,18 @@ public class LightFragment extends Fragment {
         mViewList.add(mLightBinding.tvMode4);
         mViewList.add(mLightBinding.tvMode5);
 
-        ViewTreeObserver vto2 = mLightBinding.pcColor.getViewTreeObserver();
-        vto2.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+        mLightBinding.pcColor.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
                 // The listener removes itself first so the resize runs only once. Otherwise the
                 // layout change below would rerun it on every later draw pass.
                 mLightBinding.pcColor.getViewTreeObserver().removeOnPreDrawListener(this);
-                int mAnimScreenWidth = getActivity().getResources().getDisplayMetrics().widthPixels;
-                ViewGroup.LayoutParams thumbImageViewLayoutParams = mLightBinding.pcColor.getLayoutParams();
+                int screenWidth = getActivity().getResources().getDisplayMetrics().widthPixels;
+                ViewGroup.LayoutParams layoutParams = mLightBinding.pcColor.getLayoutParams();
                 // Makes the picker square at 56.9% of screen width. For example, a 1080 px wide
                 // screen gives 614 px on each side.
-                thumbImageViewLayoutParams.height = thumbImageViewLayoutParams.width = (int) (mAnimScreenWidth * 0.569f);
-                mLightBinding.pcColor.setLayoutParams(thumbImageViewLayoutParams);
+                layoutParams.height = layoutParams.width = (int) (screenWidth * 0.569f);
+                mLightBinding.pcColor.setLayoutParams(layoutParams);
                 return true;
             }
         });

@@ -213,8 +213,8 @@ public class SettingFragment extends Fragment {
                 int v1 = StringHexUtils.sixteenStr2Ten(hex.substring(4, 6));
                 int v2 = StringHexUtils.sixteenStr2Ten(hex.substring(6, 8));
                 int v3 = StringHexUtils.sixteenStr2Ten(hex.substring(8, 10));
-                String appVersion = v1 + "." + v2 + "." + v3;
-                mSettingBinding.tvFirmwareVersion.setText(appVersion);
+                String firmwareVersion = v1 + "." + v2 + "." + v3;
+                mSettingBinding.tvFirmwareVersion.setText(firmwareVersion);
 
                 Log.e(TAG, "===update:" +
                         "设备基础信息" +

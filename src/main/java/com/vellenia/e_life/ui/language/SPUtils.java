@@ -76,44 +76,44 @@ public class SPUtils {
      * 获取String类型的value值
      *
      * @param key
-     * @param defauft 默认值
+     * @param defValue 默认值
      * @return
      */
-    public static String getString(String key, String defauft) {
-        return mSharedPreferences.getString(key, defauft);
+    public static String getString(String key, String defValue) {
+        return mSharedPreferences.getString(key, defValue);
     }
 
     /**
      * 获取Boolean类型的value值
      *
      * @param key
-     * @param defauft 默认值
+     * @param defValue 默认值
      * @return
      */
-    public static Boolean getBoolean(String key, Boolean defauft) {
-        return mSharedPreferences.getBoolean(key, defauft);
+    public static Boolean getBoolean(String key, Boolean defValue) {
+        return mSharedPreferences.getBoolean(key, defValue);
     }
 
     /**
      * 获取int类型的value值
      *
      * @param key
-     * @param defauft 默认值
+     * @param defValue 默认值
      * @return
      */
-    public static Integer getInt(String key, int defauft) {
-        return mSharedPreferences.getInt(key, defauft);
+    public static Integer getInt(String key, int defValue) {
+        return mSharedPreferences.getInt(key, defValue);
     }
 
     /**
      * 获取float类型的value值
      *
      * @param key
-     * @param defauft 默认值
+     * @param defValue 默认值
      * @return
      */
-    public static Float getFloat(String key, float defauft) {
-        return mSharedPreferences.getFloat(key, defauft);
+    public static Float getFloat(String key, float defValue) {
+        return mSharedPreferences.getFloat(key, defValue);
     }
 
     /**
@@ -142,9 +142,9 @@ public class SPUtils {
      */
     public static void saveLanguage(int language) {
         // Uses a fresh editor rather than mEditor; both write to the same file.
-        SharedPreferences.Editor mEditor = mSharedPreferences.edit();
-        mEditor.putInt(TAG_LANGUAGE, language);
-        mEditor.apply();
+        SharedPreferences.Editor editor = mSharedPreferences.edit();
+        editor.putInt(TAG_LANGUAGE, language);
+        editor.apply();
     }
 
     /**
