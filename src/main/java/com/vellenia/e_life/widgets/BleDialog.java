@@ -36,7 +36,7 @@ public class BleDialog extends Dialog {
      * notifyDataSetChanged to show.
      */
     private DeviceListAdapter mDeviceListAdapter;
-    private TextView mTextView;
+    private TextView mRefresh;
     private ImageView mClose;
     private OnClickListener mOnClickListener;
     /**
@@ -54,7 +54,7 @@ public class BleDialog extends Dialog {
 
     private void init(Context context, View view) {
         mDeviceList = view.findViewById(R.id.lv_device_list);
-        mTextView = view.findViewById(R.id.tv_refresh);
+        mRefresh = view.findViewById(R.id.tv_refresh);
         mClose = view.findViewById(R.id.iv_close);
         mDeviceListAdapter = new DeviceListAdapter(context, mDeviceInfoList);
         mDeviceList.setAdapter(mDeviceListAdapter);
@@ -68,7 +68,7 @@ public class BleDialog extends Dialog {
         });
         // Refresh clears only when a listener is set. The cleared list still keeps the connected
         // device.
-        mTextView.setOnClickListener(v -> {
+        mRefresh.setOnClickListener(v -> {
             if (mOnClickListener != null) {
                 clearData();
                 mOnClickListener.onRefresh();

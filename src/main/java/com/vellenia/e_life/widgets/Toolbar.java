@@ -141,8 +141,8 @@ public class Toolbar extends RelativeLayout{
         });
     }
 
-    public void setBackSelect(boolean s){
-        mBack.setSelected(s);
+    public void setBackSelect(boolean selected){
+        mBack.setSelected(selected);
     }
 
     public void setTitle(String title){
